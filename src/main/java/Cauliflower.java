@@ -1,0 +1,379 @@
+/**
+ * Recommendation rules for cauliflower. Every rate and label follows the unit system chosen by
+ * Tools.EnglishUnits at the moment of the call, so switching units changes later results without
+ * touching stored state.
+ */
+public class Cauliflower extends Crop
+{
+   String name = "Cauliflower";
+
+
+   public Cauliflower()
+   {
+      name = "Cauliflower";
+   }
+   public Cauliflower(String inName)
+   {
+      name = inName;
+   }
+
+
+   // Yield goals in English units (lb/acre) and metric units (kg/hectare)
+   private double[] yieldGoal = {13000., 14560.000000000002};
+
+
+   /**
+    * Used only to turn the per-lb price into a per-kg price. Yield goals convert with 1.12
+    * instead.
+    */
+   private double metricAmtPerEnglishAmt = 0.454;   // multiply English by this number to get metric amount
+
+
+   private double mPriceE = 0.49;   // Default market price per lb
+
+   public double getMetricAmtPerEnglishAmt() {return metricAmtPerEnglishAmt;}
+
+   public double getDefaultPrice()
+   {
+      // Metric price is per kg, for example 0.49 / 0.454 ≈ 1.079.
+      if (Tools.EnglishUnits)
+         return mPriceE;
+      else
+         return mPriceE / metricAmtPerEnglishAmt;
+   }
+
+   public String getCropName() {return name;}
+
+
+   public String getCropUnit()
+   {
+      String str;
+
+      if (Tools.EnglishUnits)
+         str = new String("lb");
+      else
+         str = new String("kg");
+
+      return str;
+   }
+
+
+   public String getUnitsOfYield()
+   {
+      String str;
+
+      if (Tools.EnglishUnits)
+         str = new String("lb/A");
+      else
+         str = new String("kg/ha");
+
+      return str;
+   }
+
+
+   // return value based on units selected
+   public double convertedYield(double yield, boolean metfromEng)
+   {
+      double factor = 1.;
+
+      // English units return the yield unchanged. Metric uses 1.12, or its inverse when metfromEng
+      // is true.
+      if (!Tools.EnglishUnits)
+      {
+         if (metfromEng)
+            factor = 0.8928571428571428;  // 1 / 1.12;
+         else
+            factor = 1.12;
+      }
+
+      return(yield * factor);
+   }
+
+
+   // No. of decimal places used in displaying yield
+   public int yieldDecimalPlaces()
+   {
+      return 0;
+   }
+
+   // yield goal based on units
+   public double getYieldGoal()
+   {
+      // Index 0 holds lb/A and index 1 holds kg/ha. The initial pair keeps the 1.12 ratio, since
+      // 13000 * 1.12 gives 14560 plus float rounding.
+      return (Tools.EnglishUnits ? yieldGoal[0] : yieldGoal[1]);
+   }
+
+   // set yield goal based on units
+   public void setYieldGoal(double yg)
+   {
+      // Both entries are rewritten so the other unit system stays consistent, for example metric
+      // 1120 stores 1000 in English.
+      if (Tools.EnglishUnits)
+      {
+         yieldGoal[0] = yg;
+         yieldGoal[1] = yg * 1.12;
+      }
+      else
+      {
+         yieldGoal[0] = yg / 1.12;
+         yieldGoal[1] = yg;
+      }
+   }
+
+
+   public double requiredN(SoilTest test)
+   {
+      // A soil nitrogen level of 40 needs 135. A level of 175 or more gives 0, never a negative
+      // rate.
+      double req_N = 175. - test.getNitrogenLevel(0);
+      if (req_N > 0.)
+         return(req_N);
+      else
+         return(0.);
+   }
+
+   public String strReqN(SoilTest test)
+   {
+      String units;
+      if (Tools.EnglishUnits)
+         units = new String(" lb/A");
+      else
+         units = new String("  kg/ha");
+
+      double N = Tools.convert4SelectedRateUnits(requiredN(test), "N");
+
+      String N_ReqStr;
+      if (N > 0.)
+         N_ReqStr = new String(Tools.formatDouble(N, 0, 10) + units);
+      else
+         N_ReqStr = new String("       None");
+
+      return(N_ReqStr);
+   }
+
+
+   /**
+    * Uses the brassica P2O5 table. Negative interpolated values are reported as 0.
+    */
+   public double requiredP2O5(SoilTest test)
+   {
+      // Use linear interpolation for P
+      double req_P2O5 = Tools.linearInterpolate(test.indexP,
+         FactSheet2225.soilTestIndexP,
+         FactSheet2225.brassicaCropsReqP2O5);
+
+      if (req_P2O5 > 0.)
+         return(req_P2O5);
+      else
+         return(0.);
+   }
+
+   public String strReqP2O5(SoilTest test)
+   {
+      String units;
+
+      if (Tools.EnglishUnits)
+         units = new String(" lb/A");
+      else
+         units = new String("  kg/ha");
+
+      double P2O5 = Tools.convert4SelectedRateUnits(requiredP2O5(test), "P");
+
+      String P_ReqStr;
+
+      if (P2O5 > 0.)
+         P_ReqStr = new String(Tools.formatDouble(P2O5, 0, 10) + units);
+      else
+         P_ReqStr = new String("       None");
+
+      return(P_ReqStr);
+   }
+
+   public double requiredK2O(SoilTest test)
+   {
+      // Use linear interpolation for K
+      double req_K2O = Tools.linearInterpolate(test.indexK,
+         FactSheet2225.soilTestIndexK,
+         FactSheet2225.brassicaCropsReqK2O);
+
+      if (req_K2O > 0.)
+         return(req_K2O);
+      else
+         return(0.);
+   }
+
+   public String strReqK2O(SoilTest test)
+   {
+      String units;
+
+
+      if (Tools.EnglishUnits)
+         units = new String(" lb/A");
+      else
+         units = new String("  kg/ha");
+
+      double K2O = Tools.convert4SelectedRateUnits(requiredK2O(test), "K");
+
+      String K_ReqStr;
+
+      if (K2O > 0.)
+         K_ReqStr = new String(Tools.formatDouble(K2O, 0, 10) + units);
+      else
+         K_ReqStr = new String("       None");
+
+      return(K_ReqStr);
+   }
+
+
+   public double getPKsufficiency(SoilTest test, double plant_P, double plant_K)
+   {
+      // Sufficiency
+      double P_suff = 100.;
+      // Tissue credit can drive the need to 0 or below. That nutrient then stays at 100 percent
+      // sufficiency.
+      double req_P = requiredP2O5(test) - plant_P;  // Give credit for plant tissue levels
+      double K_suff = 100.;
+      double req_K = requiredK2O(test) - plant_K; // Give credit for plant tissue levels
+
+      // Interpolates the remaining need against the requirement table used as the x axis.
+      if (req_P > 0.)
+      {
+         // Use linear interpolation for P sufficiency
+         double soilTestSuff = Tools.linearInterpolate(req_P, FactSheet2225.brassicaCropsReqP2O5,
+            FactSheet2225.brassicaCropsPSufficiency);
+         P_suff = soilTestSuff;
+      }
+
+      if (req_K > 0.)
+      {
+         // Use linear interpolation for K sufficiency
+         double soilTestSuff = Tools.linearInterpolate(req_K, FactSheet2225.brassicaCropsReqK2O,
+            FactSheet2225.brassicaCropsKSufficiency);
+         K_suff = soilTestSuff;
+      }
+
+      // Sufficiency of P and K multiplied
+      return (P_suff * K_suff / 100.);
+   }
+
+
+   // Required amount in tons/acre
+   public double requiredLime(SoilTest test)
+   {      
+      // Any computed need is raised to at least 0.5, so the result is either 0 or at least 0.5.
+      double min_lime = 0.5; // Minimum of 0.5 tons/acre
+      double req_lime = 0.;
+
+      if (test.pH > 6.)
+      {
+         req_lime = 0.;  // If pH > 6, no lime needed
+      }
+      else if (test.bufferIndex >= 7.2)  // If Buffer Index unknown, value is reported as 100 -- this case will occur
+      {
+         // An unknown buffer index arrives as 100, so it also lands here and yields 0 rather than
+         // interpolating.
+         req_lime = 0.;  // If buffer index >= 7.2, no lime needed
+      }
+      else
+      {
+         // Use linear interpolation for lime
+         double soilTestLime = Tools.linearInterpolate(test.bufferIndex,
+            FactSheet2225.soilTestBufferIndex,
+            FactSheet2225.generalLime);
+
+         req_lime = (soilTestLime < min_lime) ? min_lime : soilTestLime;
+         
+      }
+
+
+
+      if (req_lime > 0.)
+         return(req_lime);
+      else
+         return(0.);
+   }
+
+
+   public String strReqLime(SoilTest test)
+   {
+      String units = (Tools.EnglishUnits ? new String(" tons/A") : new String(" Mg/ha"));
+      String strLime;
+      double lime = requiredLime(test);
+      // 2.24 turns tons/A into Mg/ha, for example 1.5 tons/A shows as 3.36 Mg/ha.
+      double tonsPerHa = (Tools.EnglishUnits ? 1. : 2.24);
+      lime *= tonsPerHa;
+
+      // A zero rate with pH 5.4 or lower and buffer index 100 is shown as Unknown, because the
+      // buffer index was missing rather than lime being unneeded.
+      if (lime > 0.)
+         strLime = new String(Tools.formatDouble(lime, 1, 10) + units);
+      else
+         if ((test.pH <= 5.4) && (test.bufferIndex == 100.))
+            strLime = new String("       Unknown");  // pH <= 5.4 and buffer index not known
+         else
+            strLime = new String("       None");
+
+      return (strLime);
+   }
+
+
+   public String strReqZn(SoilTest test)
+   {
+      String Zn_ReqStr = "       None";
+
+      return(Zn_ReqStr);
+   }
+
+
+   public String strReqB(SoilTest test)
+   {
+      String B_ReqStr = "       None";
+
+      return(B_ReqStr);
+   }
+
+
+   public String strReqMg(SoilTest test)
+   {
+      String Mg_ReqStr = "       None";
+
+      return(Mg_ReqStr);
+   }
+
+
+   public String strReqCa(SoilTest test)
+   {
+      String Ca_ReqStr = "       None";
+
+      return(Ca_ReqStr);
+   }
+
+   public String strReqS(SoilTest test)
+   {
+      String S_ReqStr = "       None";
+
+      return(S_ReqStr);
+   }
+
+   public String strReqMn(SoilTest test)
+   {
+      String Mn_ReqStr = "       None";
+
+      // Only indexMn values below 1 or above 50 are flagged. Exactly 1 and exactly 50 report None.
+      if (test.indexMn < 1.)
+         Mn_ReqStr = " Deficient";
+      else if (test.indexMn > 50.)
+         Mn_ReqStr = " Excessive";
+
+      return(Mn_ReqStr);
+   }
+
+  public String strReqFe(SoilTest test)
+  {
+     String Fe_ReqStr = "       None";
+
+     return(Fe_ReqStr);
+  }
+
+}

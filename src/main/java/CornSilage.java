@@ -1,0 +1,206 @@
+public class CornSilage extends Crop
+{
+	/**
+	 * This array is static, so every CornSilage object shares one goal and setYieldGoal on any
+	 * instance changes them all. Index 0 is tons/A and index 1 is Mg/ha: 20.0 * 2.24 = 44.8.
+	 */
+	static double [] yieldGoal = {20.0, 44.800000000000004};
+	private double metricAmtPerEnglishAmt = 0.907; // 1 English unit (ton) = 0.907 Metric units (Mg)
+	private double mPriceE = 20.0; // $/ton
+
+	public double getMetricAmtPerEnglishAmt() { return metricAmtPerEnglishAmt; }
+	
+	/**
+	 * 20 $/ton / 0.907 is about 22.05 $/Mg.
+	 */
+	public double getDefaultPrice() { return Tools.EnglishUnits ? mPriceE : mPriceE/metricAmtPerEnglishAmt; } 
+
+	public String getCropName() { return new String("Corn for Silage"); }
+
+	public String getCropUnit() { return Tools.EnglishUnits ? new String("ton") : new String("Mg"); }
+
+	public String getUnitsOfYield() { return Tools.EnglishUnits? new String("tons/A") : new String("Mg/ha"); }
+	
+	public double convertedYield(double amount, boolean reverse)
+	 {
+		double factor = 1.0;
+		if (!Tools.EnglishUnits)
+		{
+			if (reverse) factor = 0.4464285714285714; // 1/2.24
+			else         factor = 2.24;
+		}
+		return amount*factor;
+	 }
+
+	public int yieldDecimalPlaces() { return 1; }
+	
+	public double getYieldGoal() { return (Tools.EnglishUnits ? yieldGoal[0] : yieldGoal[1]); }
+
+	/**
+	 * Keeps both slots in the 2.24 ratio; entering 44.8 Mg/ha stores 20.0 tons/A.
+	 */
+	public void setYieldGoal(double goal)
+	 {
+		if (Tools.EnglishUnits)
+		{
+			yieldGoal[0] = goal;
+			yieldGoal[1] = goal*2.24;
+		}
+		else
+		{
+			yieldGoal[0] = goal/2.24;
+			yieldGoal[1] = goal;
+		}
+	 }
+
+	/**
+	 * The shared sorghum and corn forage nitrogen table is keyed on tons/A, so the English slot is
+	 * read in either unit mode; soil nitrogen is subtracted and negatives become zero.
+	 */
+	public double requiredN(SoilTest sampleInfo)
+	{
+		double sYieldGoalE = yieldGoal[0];
+		double N = Tools.linearInterpolate(sYieldGoalE,FactSheet2225.sorghumCornSilageYG,FactSheet2225.sorghumCornForageReqN) - sampleInfo.getNitrogenLevel(0);
+		return (N > 0.0) ? N : 0.0;
+	}
+	
+	public String strReqN(SoilTest sampleInfo)
+	{
+		String unit = Tools.EnglishUnits ? new String(" lb/A") : new String("  kg/ha");
+		double convert4SelectedRateUnits = Tools.convert4SelectedRateUnits(requiredN(sampleInfo), "N");
+		if (convert4SelectedRateUnits > 0.0) return new String(Tools.formatDouble(convert4SelectedRateUnits,0,10)+unit);
+		else                                 return new String("       None");
+
+	}
+	
+	public double requiredP2O5(SoilTest sampleInfo)
+	 {
+		double P2O5 = Tools.linearInterpolate(sampleInfo.indexP, FactSheet2225.soilTestIndexP, FactSheet2225.sorghumCornForageReqP2O5);
+		return (P2O5 > 0.0) ?  P2O5 : 0.0;
+	 }
+
+	public String strReqP2O5(SoilTest sampleInfo)
+	 {
+		String unit = Tools.EnglishUnits ? new String(" lb/A") : new String("  kg/ha");
+		double convert4SelectedRateUnits = Tools.convert4SelectedRateUnits(requiredP2O5(sampleInfo), "P");
+		if (convert4SelectedRateUnits > 0.0) return new String(Tools.formatDouble(convert4SelectedRateUnits,0,10)+unit);
+		else                                 return new String("       None");
+	 }
+
+	public double requiredK2O(SoilTest sampleInfo)
+	 {
+		double K2O = Tools.linearInterpolate(sampleInfo.indexK, FactSheet2225.soilTestIndexK,FactSheet2225.sorghumCornForageReqK2O);
+		return (K2O > 0.0) ? K2O : 0.0;
+	 }
+
+	public String strReqK2O(SoilTest sampleInfo)
+	 {
+		String unit = Tools.EnglishUnits ? new String(" lb/A") : new String("  kg/ha");
+		double convert4SelectedRateUnits = Tools.convert4SelectedRateUnits(requiredK2O(sampleInfo), "K");
+		if (convert4SelectedRateUnits > 0.0) return new String(Tools.formatDouble(convert4SelectedRateUnits,0,10)+unit);
+		else                                 return new String("       None");
+	 }
+	
+	/**
+	 * No shortfall counts as 100 percent. A positive shortfall is read on the forage requirement
+	 * axis, and the P and K percents multiply: 90 * 80 / 100 = 72.
+	 */
+	public double getPKsufficiency(SoilTest sampleInfo, double P2O5Level, double K2OLevel)
+	 {
+		double difP2O5 = requiredP2O5(sampleInfo) - P2O5Level;
+		double difK2O  = requiredK2O(sampleInfo) - K2OLevel;
+		
+		double pct4P = 100.0;
+		if (difP2O5 > 0.0)  pct4P = Tools.linearInterpolate(difP2O5,FactSheet2225.sorghumCornForageReqP2O5, FactSheet2225.sorghumCornForagePSufficiency);
+		double pct4K = 100.0;
+		if (difK2O > 0.0)   pct4K = Tools.linearInterpolate(difK2O, FactSheet2225.sorghumCornForageReqK2O , FactSheet2225.sorghumCornForageKSufficiency);
+		
+		double pctPKsuff = pct4P*pct4K/100;
+		return pctPKsuff;
+	 }
+	
+	/**
+	 * Lime is given only at pH 5.4 or below with a buffer index under 7.2, and never less than 0.5
+	 * tons/A.
+	 */
+	public double requiredLime(SoilTest sampleInfo)
+	 {
+		double pH = sampleInfo.pH;
+		double lime = 0.0;
+		if      (pH <= 5.4)
+		 {
+			double bi = sampleInfo.bufferIndex;
+			if (bi >= 7.2) lime = 0.0;
+			else
+			 {
+				double minLime = 0.5; //tons/A
+				lime = Tools.linearInterpolate(bi, FactSheet2225.soilTestBufferIndex, FactSheet2225.generalLime); //tons/A
+				if (lime < minLime) lime = minLime;
+			 }
+		 }
+		else lime = 0.0;
+		return (lime > 0.0) ?  lime : 0.0;
+	 }
+
+	public String strReqLime(SoilTest sampleInfo)
+	 {
+		String unit = Tools.EnglishUnits ? new String(" tons/A") : new String(" Mg/ha");
+		// The tons/A result is scaled by 2.24 to show Mg/ha.
+		double lime = requiredLime(sampleInfo) * (Tools.EnglishUnits ? 1.0 : 2.24);
+		if (lime > 0.0) return new String(Tools.formatDouble(lime,1,10)+unit);
+		else
+		 {
+			double pH = sampleInfo.pH;
+			double bi = sampleInfo.bufferIndex;
+			// A buffer index of exactly 100.0 gives zero lime and, on acid soil, prints Unknown
+			// rather than None.
+			if (pH <= 5.4 && bi == 100.0) return new String("       Unknown");
+			else                          return new String("       None");
+		 }
+	 }
+
+	public String strReqB(SoilTest sampleInfo) { return new String("       None"); }
+	public String strReqCa(SoilTest sampleInfo) { return new String("       None"); }
+	public String strReqFe(SoilTest sampleInfo)   
+	 {
+		String unit = Tools.EnglishUnits ? new String(" lb/A") : new String(" kg/ha");
+		if (sampleInfo.indexFe < 4.5) return Tools.EnglishUnits ? new String(" Foliar 2"+unit+"; Band 8"+unit) : new String(" Foliar 2.2"+unit+"; Band 9"+unit);
+		else                          return new String("       None");
+	 }
+	public String strReqMg(SoilTest sampleInfo)
+	 {
+		if (sampleInfo.getMgLevel(0) < 100.0) return Tools.EnglishUnits ? new String("     30-40 lb/A") : new String("     33-44 kg/ha");
+		else                                  return new String("       None");
+	 }
+	public String strReqMn(SoilTest sampleInfo) 
+	 {
+		if      (sampleInfo.indexMn < 1.0)  return new String(" Deficient");
+		else if (sampleInfo.indexMn > 50.0) return new String(" Excessive");
+		else                                return new String("       None");
+	 }
+
+	// sulfur need taken as 1/20 of the required N, less what is available
+	public String strReqS(SoilTest sampleInfo)
+	 {
+		// Need uses table nitrogen before the soil credit; available sulfur adds a fixed 6.0 to
+		// surface and subsoil levels. A table value of 200 lb N needs 10.0.
+		double reqN = Tools.linearInterpolate(yieldGoal[0], FactSheet2225.sorghumCornSilageYG, FactSheet2225.sorghumCornForageReqN);
+		double reqA = reqN/20.0;
+		double availA = sampleInfo.getSurfaceSLevel(0) + sampleInfo.getSubsoilSLevel(0) + 6.0;
+		double s = reqA - availA;
+		// Conversion comes before the sign test, so a zero or negative balance prints None.
+		s = Tools.convert4SelectedRateUnits(s, "S");
+		String unit = Tools.EnglishUnits ? new String(" lb/A") : new String("  kg/ha");
+		if (s > 0.0) return new String(Tools.formatDouble(s,1,10)+unit);
+		else         return new String("       None");		
+	 }
+	public String strReqZn(SoilTest sampleInfo)
+	 {
+		// Zinc bands: below 0.3 takes the larger rate, 0.3 up to 0.8 the smaller one, and from 0.8
+		// none.
+		if      (sampleInfo.indexZn < 0.3) return Tools.EnglishUnits ? new String("      6-10 lb/A") : new String("      7-11 kg/ha");
+		else if (sampleInfo.indexZn < 0.8) return Tools.EnglishUnits ? new String("       2-5 lb/A") : new String("       2-6 kg/ha");
+		else                               return new String("       None");
+	 }
+
+}
