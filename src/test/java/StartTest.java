@@ -1,0 +1,39 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Frame;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JMenuBar;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+
+/** J1: main opens the window with its menus and five tabs, Introduction selected. */
+class StartTest {
+   @Test
+   void mainOpensTheWindow() throws Exception {
+      SoilTestInterpretation.main(new String[0]);
+      SwingUtilities.invokeAndWait(() -> {
+         JFrame frame = (JFrame)Frame.getFrames()[0];
+         assertEquals("Oklahoma Soil Test Interpretation and Fertilizer Decision Support System",
+            frame.getTitle());
+         JMenuBar mb = frame.getJMenuBar();
+         assertEquals(3, mb.getMenuCount());
+         assertEquals("File", mb.getMenu(0).getText());
+         assertEquals("Preferences", mb.getMenu(1).getText());
+         assertEquals("Help", mb.getMenu(2).getText());
+         JTabbedPane tabs = (JTabbedPane)SoilTestInterpretation.mainPanel.getComponent(0);
+         String[] titles = {"Introduction", "Soil Test Interpretation", "Nutrient Sources",
+            "Nutrient Blending & Cost Analysis", "Value of Manure"};
+         assertEquals(titles.length, tabs.getTabCount());
+         for (int i = 0; i < titles.length; i++)
+            assertEquals(titles[i], tabs.getTitleAt(i));
+         assertEquals(0, tabs.getSelectedIndex());
+         for (int i = 0; i < titles.length; i++)
+            assertEquals(i == 0, ((ImageIcon)tabs.getIconAt(i)).getDescription()
+               .endsWith("red-ball.gif"));
+         assertEquals(SoilTestInterpretation.IntroPanel, tabs.getComponentAt(0));
+         assertEquals(true, frame.isShowing());
+      });
+   }
+}
