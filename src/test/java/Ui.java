@@ -1,0 +1,77 @@
+import java.awt.Frame;
+import java.awt.Window;
+import java.lang.reflect.InvocationTargetException;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.MenuElement;
+import javax.swing.Timer;
+
+/** Test helpers: run on the event thread, close a modal message, find a menu item. */
+class Ui {
+   interface Work { void run() throws Exception; }
+
+   static void onEdt(Work work) throws Exception {
+      try {
+         SwingUtilities.invokeAndWait(() -> {
+            try {
+               work.run();
+            }
+            catch (Exception e) {
+               throw new RuntimeException(e);
+            }
+         });
+      }
+      catch (InvocationTargetException e) {
+         Throwable cause = e.getCause();
+         if (cause instanceof RuntimeException && cause.getCause() instanceof Exception)
+            throw (Exception)cause.getCause();
+         if (cause instanceof Error)
+            throw (Error)cause;
+         throw (RuntimeException)cause;
+      }
+   }
+
+   /** Runs action on the event thread; returns the message of the option pane it showed, or null. */
+   static String messageShownBy(Work action) throws Exception {
+      String[] message = new String[1];
+      Timer timer = new Timer(50, e -> {
+         for (Window w : Window.getWindows())
+            if (w instanceof JDialog && w.isShowing()
+                  && ((JDialog)w).getContentPane().getComponent(0) instanceof JOptionPane) {
+               message[0] = String.valueOf(
+                  ((JOptionPane)((JDialog)w).getContentPane().getComponent(0)).getMessage());
+               w.dispose();
+            }
+      });
+      onEdt(timer::start);
+      try {
+         onEdt(action);
+      }
+      finally {
+         timer.stop();
+      }
+      return message[0];
+   }
+
+   static JFrame startWindow() throws Exception {
+      SoilTestInterpretation.main(new String[0]);
+      JFrame[] frame = new JFrame[1];
+      onEdt(() -> frame[0] = (JFrame)Frame.getFrames()[0]);
+      return frame[0];
+   }
+
+   /** The menu item, at any depth of the frame's menu bar, with this text. */
+   static JMenuItem menuItem(MenuElement e, String text) {
+      if (e instanceof JMenuItem && ((JMenuItem)e).getText().equals(text))
+         return (JMenuItem)e;
+      for (MenuElement sub : e.getSubElements()) {
+         JMenuItem found = menuItem(sub, text);
+         if (found != null)
+            return found;
+      }
+      return null;
+   }
+}
