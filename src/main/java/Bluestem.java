@@ -102,7 +102,7 @@ public String strReqP2O5(SoilTest soilt) {
     String strout = null;
     double dblout;
     String sunits = Tools.EnglishUnits?new String(" lb/A"):new String("  kg/ha");
-    dblout = Tools.convert4SelectedRateUnits(requiredP2O5(soilt), "S");
+    dblout = Tools.convert4SelectedRateUnits(requiredP2O5(soilt), "P");
     if (dblout > 0.0) {
         strout = new String(Tools.formatDouble(dblout, 0, 10) + sunits);
     }

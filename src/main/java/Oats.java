@@ -8,7 +8,7 @@ public class Oats extends Crop {
      * Index 0 holds the English goal and index 1 the metric one. requiredN and strReqS read only
      * index 0, so it must stay current whichever unit the goal was entered in.
      */
-    private double[] yieldGoal = {70., 1076.4};  // bu/A, kg/ha
+    private double[] yieldGoal = {70., 2511.6};  // bu/A, kg/ha
     private double metricAmtPerEnglishAmt = 14.528;
     private double mPriceE = 3.0;
     

@@ -1860,7 +1860,6 @@ public class SoilTestInterpretation {
                      s.indexB = dTemp;
                   }
                   tfBoron.setText(Tools.formatDouble(s.indexB,1,1));
-                  s.indexB = dTemp;
                }
                else if (name.equals("Ca")) {
                   // Need to set the value in the soil test object
@@ -1883,7 +1882,6 @@ public class SoilTestInterpretation {
                      s.indexFe = dTemp;
                   }
                   tfFe.setText(Tools.formatDouble(s.indexFe,1,1));
-                  s.indexFe = dTemp;
                }
                else if (name.equals("Mg")) {
                   // Need to set the value in the soil test object
@@ -1920,7 +1918,6 @@ public class SoilTestInterpretation {
                      s.indexZn = dTemp;
                   }
                   tfZn.setText(Tools.formatDouble(s.indexZn,1,1));
-                  s.indexZn = dTemp;
                }
                else if (name.equals("YieldGoal")) {
                   // Need to set the value in the crop object
@@ -1931,9 +1928,8 @@ public class SoilTestInterpretation {
                    || chCrops.getSelectedItem().equals("Lawn")) 
                      tfYieldGoal.setText("Not Needed");
                   else {
-                     // yieldGoal and the crop's own goal are kept equal here. The native hay check
-                     // below reads yieldGoal, while the positive-goal check reads
-                     // c.getYieldGoal().
+                     // yieldGoal and the crop's own goal are kept equal here. The checks below
+                     // read c.getYieldGoal(), which a switch of units converts.
                      yieldGoal = (double)(new Double(sTemp).doubleValue());
                      c.setYieldGoal(yieldGoal);
                      tfYieldGoal.setText(Tools.formatDouble(yieldGoal,
@@ -1987,7 +1983,7 @@ public class SoilTestInterpretation {
                      "The yield goal must be greater than zero."); 
                else if (chCrops.getSelectedItem().equals("Native Hay") 
                 
-               && c.convertedYield(yieldGoal,true) > 1.6) {
+               && c.convertedYield(c.getYieldGoal(),true) > 1.6) {
                // Yield goal in tons/ac.
                    if (Tools.EnglishUnits)
                      throw new IllegalValueException(

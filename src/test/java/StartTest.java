@@ -22,7 +22,7 @@ class StartTest {
          assertEquals("File", mb.getMenu(0).getText());
          assertEquals("Preferences", mb.getMenu(1).getText());
          assertEquals("Help", mb.getMenu(2).getText());
-         JTabbedPane tabs = (JTabbedPane)SoilTestInterpretation.mainPanel.getComponent(0);
+         JTabbedPane tabs = Ui.tabs();
          String[] titles = {"Introduction", "Soil Test Interpretation", "Nutrient Sources",
             "Nutrient Blending & Cost Analysis", "Value of Manure"};
          assertEquals(titles.length, tabs.getTabCount());

@@ -5,6 +5,8 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.MenuElement;
 import javax.swing.Timer;
@@ -59,8 +61,12 @@ class Ui {
    static JFrame startWindow() throws Exception {
       SoilTestInterpretation.main(new String[0]);
       JFrame[] frame = new JFrame[1];
-      onEdt(() -> frame[0] = (JFrame)Frame.getFrames()[0]);
+      onEdt(() -> frame[0] = frame());
       return frame[0];
+   }
+
+   static JFrame frame() {
+      return (JFrame)Frame.getFrames()[0];
    }
 
    /** The menu item, at any depth of the frame's menu bar, with this text. */
@@ -73,5 +79,15 @@ class Ui {
             return found;
       }
       return null;
+   }
+
+   /** Types text into a field and presses Enter. */
+   static void type(JTextField field, String text) {
+      field.setText(text);
+      field.postActionEvent();
+   }
+
+   static JTabbedPane tabs() {
+      return (JTabbedPane)SoilTestInterpretation.mainPanel.getComponent(0);
    }
 }
