@@ -626,6 +626,15 @@ public class FertilizersPanel extends JPanel implements ActionListener,
             }
         }
 
+        /**
+         * A content in nutrientData's content unit, converted to the content unit of a copy in
+         * the NutrientSourcesPanel tables, as the blending tab converts its edits.
+         */
+        private double converted(double content, int row, NutrientSource copy) {
+            return copy.convertedConcentration(content, nutrientData[row].getContentUnit(),
+                    copy.getContentUnit());
+        }
+
         /*
          * Don't need to implement this method unless your table's data can
          * change.
@@ -660,36 +669,36 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                 case N:
                     nutrientData[row].setN(((Double) value).doubleValue());
                     // set item in all tabs
-                    NutrientSourcesPanel.dataEO[row].setN(((Double) value).doubleValue());
-                    NutrientSourcesPanel.dataEE[row].setN(((Double) value).doubleValue());
-                    NutrientSourcesPanel.dataMO[row].setN(((Double) value).doubleValue());
-                    NutrientSourcesPanel.dataME[row].setN(((Double) value).doubleValue());
+                    NutrientSourcesPanel.dataEO[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataEO[row]));
+                    NutrientSourcesPanel.dataEE[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataEE[row]));
+                    NutrientSourcesPanel.dataMO[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataMO[row]));
+                    NutrientSourcesPanel.dataME[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataME[row]));
                     break;
                 case P2O5:
                     // dataEO and dataMO get the value converted with true, and dataEE and dataME
                     // with false, each starting from the form currently chosen by Tools.OxideForm.
                     nutrientData[row].setP(((Double) value).doubleValue());
                     // set item in all tabs, converted for each form
-                    NutrientSourcesPanel.dataEO[row].setP(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "P"));
-                    NutrientSourcesPanel.dataEE[row].setP(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "P"));
-                    NutrientSourcesPanel.dataMO[row].setP(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "P"));
-                    NutrientSourcesPanel.dataME[row].setP(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "P"));
+                    NutrientSourcesPanel.dataEO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "P"), row, NutrientSourcesPanel.dataEO[row]));
+                    NutrientSourcesPanel.dataEE[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "P"), row, NutrientSourcesPanel.dataEE[row]));
+                    NutrientSourcesPanel.dataMO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "P"), row, NutrientSourcesPanel.dataMO[row]));
+                    NutrientSourcesPanel.dataME[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "P"), row, NutrientSourcesPanel.dataME[row]));
                     break;
                 case K2O:
                     nutrientData[row].setK(((Double) value).doubleValue());
                     // set item in all tabs, converted for each form
-                    NutrientSourcesPanel.dataEO[row].setK(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "K"));
-                    NutrientSourcesPanel.dataEE[row].setK(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "K"));
-                    NutrientSourcesPanel.dataMO[row].setK(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "K"));
-                    NutrientSourcesPanel.dataME[row].setK(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "K"));
+                    NutrientSourcesPanel.dataEO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "K"), row, NutrientSourcesPanel.dataEO[row]));
+                    NutrientSourcesPanel.dataEE[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "K"), row, NutrientSourcesPanel.dataEE[row]));
+                    NutrientSourcesPanel.dataMO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "K"), row, NutrientSourcesPanel.dataMO[row]));
+                    NutrientSourcesPanel.dataME[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "K"), row, NutrientSourcesPanel.dataME[row]));
                     break;
                 case CONTENT_UNIT:
                     nutrientData[row].setContentUnit((String) value);

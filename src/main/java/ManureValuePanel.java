@@ -758,6 +758,7 @@ public class ManureValuePanel extends JPanel {
             // ^ simple error handling code for text fields
             // displays message to user indicating what happened 
             catch (Exception e) {
+                lMessage2.setText(" ") ;
                 if (e instanceof IllegalValueException)
                 {
                 	lMessage1.setText("   Illegal Value:    Please correct the entry.") ;

@@ -71,7 +71,7 @@ public class NutrientOption {
                    double nutrient, double gainLoss, double removal,
                    String limit, double area)
 	{
-        rateUnit = (Tools.EnglishUnits?"lb":"kg");
+        rateUnit = (Tools.EnglishUnits?"lb":"g");
         areaUnit = Tools.EnglishUnits?"":"";
         this.area=area;
 

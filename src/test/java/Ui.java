@@ -16,6 +16,10 @@ class Ui {
    interface Work { void run() throws Exception; }
 
    static void onEdt(Work work) throws Exception {
+      if (SwingUtilities.isEventDispatchThread()) {
+         work.run();
+         return;
+      }
       try {
          SwingUtilities.invokeAndWait(() -> {
             try {
@@ -89,5 +93,14 @@ class Ui {
 
    static JTabbedPane tabs() {
       return (JTabbedPane)SoilTestInterpretation.mainPanel.getComponent(0);
+   }
+
+   /** A private field of a panel: owner is the panel, or its class for a static field. */
+   @SuppressWarnings("unchecked")
+   static <T> T field(Object owner, String name) throws Exception {
+      Class<?> type = owner instanceof Class ? (Class<?>)owner : owner.getClass();
+      java.lang.reflect.Field field = type.getDeclaredField(name);
+      field.setAccessible(true);
+      return (T)field.get(owner instanceof Class ? null : owner);
    }
 }
