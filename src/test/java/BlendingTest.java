@@ -4,16 +4,10 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J7: the least-cost blend for a management row, with its yield and return. */
-class BlendingTest extends SoilTestInterpretation {
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
-
+class BlendingTest extends WindowTest {
    static String row(JTable table, int row) {
       String text = "";
       for (int col = 0; col < table.getColumnCount(); col++)

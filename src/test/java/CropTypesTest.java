@@ -2,16 +2,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import javax.swing.ImageIcon;
 import javax.swing.JTabbedPane;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J5: the crop type buttons change the crop list, and lawn and garden the tabs. */
-class CropTypesTest extends SoilTestInterpretation {
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
-
+class CropTypesTest extends WindowTest {
    static String icons(JTabbedPane tabs) {
       String icons = "";
       for (int i = 0; i < tabs.getTabCount(); i++)

@@ -1,16 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J3: a bad entry gives its note and keeps the last results; a corrected entry clears it. */
-class InputNotesTest extends SoilTestInterpretation {
+class InputNotesTest extends WindowTest {
    static final String ILLEGAL = "Illegal Value:   Please correct the entry.";
-
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
 
    static String notes() {
       return lMessage1.getText().trim() + " | " + lMessage2.getText().trim();

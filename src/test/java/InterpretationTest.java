@@ -1,15 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J2: soil values, a crop and a yield potential give the nutrients needed. */
-class InterpretationTest extends SoilTestInterpretation {
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
-
+class InterpretationTest extends WindowTest {
    static String needs() {
       return lAmtN.getText().trim() + ", " + lAmtP.getText().trim() + ", "
          + lAmtK.getText().trim() + ", " + lAmtLime.getText().trim();

@@ -3,16 +3,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J8: the value of a manure from the fertilizers it replaces. */
-class ManureValueTest extends SoilTestInterpretation {
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
-
+class ManureValueTest extends WindowTest {
    static String label(String name) throws Exception {
       return Ui.<JLabel>field(ManureValuePanel.class, name).getText().trim();
    }

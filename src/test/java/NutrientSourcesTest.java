@@ -6,16 +6,10 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.TableModel;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J6: the Nutrient Sources tab's amounts, costs and sufficiency for the ticked sources. */
-class NutrientSourcesTest extends SoilTestInterpretation {
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
-
+class NutrientSourcesTest extends WindowTest {
    static TableModel sources() throws Exception {
       return Ui.<JTable>field(fertilizerPanel, "optionTable").getModel();
    }

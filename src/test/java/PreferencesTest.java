@@ -1,15 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J9: metric units and elemental form re-express the soil test tab, and switch back. */
-class PreferencesTest extends SoilTestInterpretation {
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
-
+class PreferencesTest extends WindowTest {
    static void choose(String preference) {
       Ui.menuItem(Ui.frame().getJMenuBar(), preference).doClick();
    }

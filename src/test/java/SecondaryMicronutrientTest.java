@@ -2,16 +2,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J4: the two checkboxes unlock their fields for field crops and show their needs. */
-class SecondaryMicronutrientTest extends SoilTestInterpretation {
-   @BeforeAll
-   static void start() throws Exception {
-      Ui.startWindow();
-   }
-
+class SecondaryMicronutrientTest extends WindowTest {
    static String needs() {
       return lAmtCa.getText().trim() + ", " + lAmtMg.getText().trim() + ", "
          + lAmtS.getText().trim() + ", " + lAmtB.getText().trim() + ", "

@@ -1,20 +1,17 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Frame;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JTabbedPane;
-import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /** J1: main opens the window with its menus and five tabs, Introduction selected. */
 class StartTest {
    @Test
    void mainOpensTheWindow() throws Exception {
-      SoilTestInterpretation.main(new String[0]);
-      SwingUtilities.invokeAndWait(() -> {
-         JFrame frame = (JFrame)Frame.getFrames()[0];
+      JFrame frame = Ui.startWindow();
+      Ui.onEdt(() -> {
          assertEquals("Oklahoma Soil Test Interpretation and Fertilizer Decision Support System",
             frame.getTitle());
          JMenuBar mb = frame.getJMenuBar();

@@ -1,14 +1,13 @@
 import java.awt.Frame;
 import java.awt.Window;
-import java.lang.reflect.InvocationTargetException;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /** Test helpers: run on the event thread, close a modal message, find a menu item. */
@@ -20,24 +19,19 @@ class Ui {
          work.run();
          return;
       }
-      try {
-         SwingUtilities.invokeAndWait(() -> {
-            try {
-               work.run();
-            }
-            catch (Exception e) {
-               throw new RuntimeException(e);
-            }
-         });
-      }
-      catch (InvocationTargetException e) {
-         Throwable cause = e.getCause();
-         if (cause instanceof RuntimeException && cause.getCause() instanceof Exception)
-            throw (Exception)cause.getCause();
-         if (cause instanceof Error)
-            throw (Error)cause;
-         throw (RuntimeException)cause;
-      }
+      Throwable[] thrown = new Throwable[1];
+      SwingUtilities.invokeAndWait(() -> {
+         try {
+            work.run();
+         }
+         catch (Throwable t) {
+            thrown[0] = t;
+         }
+      });
+      if (thrown[0] instanceof Exception)
+         throw (Exception)thrown[0];
+      if (thrown[0] != null)
+         throw (Error)thrown[0];
    }
 
    /** Runs action on the event thread; returns the message of the option pane it showed, or null. */
@@ -62,11 +56,9 @@ class Ui {
       return message[0];
    }
 
-   static JFrame startWindow() throws Exception {
+   static JFrame startWindow() {
       SoilTestInterpretation.main(new String[0]);
-      JFrame[] frame = new JFrame[1];
-      onEdt(() -> frame[0] = frame());
-      return frame[0];
+      return frame();
    }
 
    static JFrame frame() {

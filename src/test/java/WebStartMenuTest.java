@@ -15,8 +15,6 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 import javax.jnlp.ServiceManager;
 import javax.jnlp.ServiceManagerStub;
-import javax.swing.JFrame;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -28,8 +26,7 @@ import org.junit.jupiter.api.TestMethodOrder;
  * after the test that runs with no host.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class WebStartMenuTest {
-   static JFrame frame;
+class WebStartMenuTest extends WindowTest {
    static Map<String, Object> calls = new HashMap<>();
    static ByteArrayOutputStream saved = new ByteArrayOutputStream();
    static PageFormat defaultPage = new PageFormat();
@@ -66,22 +63,17 @@ class WebStartMenuTest {
       });
    }
 
-   @BeforeAll
-   static void start() throws Exception {
-      frame = Ui.startWindow();
-   }
-
    @Test @Order(1)
    void withNoHostTheFourItemsDoNothing() throws Exception {
       for (String item : new String[] {"Page Setup...", "Print screen", "Save screen", "User guide"})
-         assertNull(Ui.messageShownBy(() -> Ui.menuItem(frame.getJMenuBar(), item).doClick()));
+         assertNull(Ui.messageShownBy(() -> Ui.menuItem(Ui.frame().getJMenuBar(), item).doClick()));
       assertTrue(calls.isEmpty());
       setHost();
    }
 
    @Test @Order(2)
    void saveScreenWritesAJpegOfTheMainPanel() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(frame.getJMenuBar(), "Save screen").doClick());
+      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "Save screen").doClick());
       BufferedImage image = ImageIO.read(new ByteArrayInputStream(saved.toByteArray()));
       assertEquals(SoilTestInterpretation.mainPanel.getWidth(), image.getWidth());
       assertEquals(SoilTestInterpretation.mainPanel.getHeight(), image.getHeight());
@@ -90,7 +82,7 @@ class WebStartMenuTest {
 
    @Test @Order(3)
    void printScreenPaintsTheWindowOnOnePage() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(frame.getJMenuBar(), "Print screen").doClick());
+      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "Print screen").doClick());
       Printable printable = (Printable)calls.get("print");
       BufferedImage page = new BufferedImage((int)defaultPage.getWidth(),
          (int)defaultPage.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -107,13 +99,13 @@ class WebStartMenuTest {
 
    @Test @Order(4)
    void pageSetupShowsTheHostsDialogWithItsDefaultPage() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(frame.getJMenuBar(), "Page Setup...").doClick());
+      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "Page Setup...").doClick());
       assertSame(defaultPage, calls.get("showPageFormatDialog"));
    }
 
    @Test @Order(5)
    void userGuideOpensTheGuidesAddress() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(frame.getJMenuBar(), "User guide").doClick());
+      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "User guide").doClick());
       assertEquals("http://docs.example/software/SoilTest/index.html",
          calls.get("showDocument").toString());
    }
@@ -122,6 +114,6 @@ class WebStartMenuTest {
    void aboutShowsNameVersionAndAuthors() throws Exception {
       assertEquals("Application Name: Soil Test Interpretation and Fertilizer Decision Support System"
          + "\nVersion: 2011.02.02\nAuthors: Dr. Jane Doe and Dr. J. Q. Roe",
-         Ui.messageShownBy(() -> Ui.menuItem(frame.getJMenuBar(), "About...").doClick()));
+         Ui.messageShownBy(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "About...").doClick()));
    }
 }
