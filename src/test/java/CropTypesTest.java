@@ -1,18 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.swing.ImageIcon;
 import javax.swing.JTabbedPane;
 import org.junit.jupiter.api.Test;
 
 /** J5: the crop type buttons change the crop list, and lawn and garden the tabs. */
 class CropTypesTest extends WindowTest {
-   static String icons(JTabbedPane tabs) {
-      String icons = "";
-      for (int i = 0; i < tabs.getTabCount(); i++)
-         icons += ((ImageIcon)tabs.getIconAt(i)).getDescription().endsWith("red-ball.gif") ? "R" : "Y";
-      return icons;
-   }
-
    @Test
    void cropTypesChangeTheListAndTheTabs() throws Exception {
       Ui.onEdt(() -> {
@@ -30,7 +22,7 @@ class CropTypesTest extends WindowTest {
          assertEquals("Not Needed", tfYieldGoal.getText());
          assertEquals("0.8 lb/1000 sq. ft.", lAmtN.getText().trim());
          assertEquals(3, tabs.getTabCount());
-         assertEquals("YRY", icons(tabs));
+         assertEquals("YRY", Ui.icons());
          fieldCropButton.doClick();
          assertEquals(fieldCrops.length, chCrops.getItemCount());
          assertEquals("Wheat for Grain, Continuous", chCrops.getSelectedItem());
@@ -38,10 +30,10 @@ class CropTypesTest extends WindowTest {
          assertEquals(5, tabs.getTabCount());
          assertEquals("Nutrient Blending & Cost Analysis", tabs.getTitleAt(3));
          assertEquals("Value of Manure", tabs.getTitleAt(4));
-         assertEquals("YRYYY", icons(tabs));
+         assertEquals("YRYYY", Ui.icons());
          tabs.setSelectedIndex(4);
          assertEquals(valuePanel, tabs.getComponentAt(4));
-         assertEquals("YYYYR", icons(tabs));
+         assertEquals("YYYYR", Ui.icons());
       });
    }
 }

@@ -33,9 +33,9 @@ class InputNotesTest extends WindowTest {
          Ui.type(tfYieldGoal, "1.5");
          assertEquals("Notes: | ", notes());
          // The limit reads the crop's own goal, which a switch of units converts.
-         Ui.menuItem(Ui.frame().getJMenuBar(), "Metric units").doClick();
+         Ui.clickMenu("Metric units");
          Ui.type(tfYieldGoal, "3.5");
-         Ui.menuItem(Ui.frame().getJMenuBar(), "English units").doClick();
+         Ui.clickMenu("English units");
          assertEquals("1.6", tfYieldGoal.getText());
          Ui.type(tfpH, "6.5");
          assertEquals("Notes: | ", notes());

@@ -49,7 +49,7 @@ class NutrientSourcesTest extends WindowTest {
 
          // 30 lb/ton of N is 15 kg/Mg, half of it available the first year.
          sources().setValueAt(30.0, 7, 2);
-         Ui.menuItem(Ui.frame().getJMenuBar(), "Metric units").doClick();
+         Ui.clickMenu("Metric units");
          assertEquals(15.0, sources().getValueAt(7, 2));
          assertTrue(calculate()[3].startsWith("Feedlot Manure | N | 8960.0 kg/ha"));
 

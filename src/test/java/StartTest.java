@@ -1,6 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JTabbedPane;
@@ -26,9 +25,7 @@ class StartTest {
          for (int i = 0; i < titles.length; i++)
             assertEquals(titles[i], tabs.getTitleAt(i));
          assertEquals(0, tabs.getSelectedIndex());
-         for (int i = 0; i < titles.length; i++)
-            assertEquals(i == 0, ((ImageIcon)tabs.getIconAt(i)).getDescription()
-               .endsWith("red-ball.gif"));
+         assertEquals("RYYYY", Ui.icons());
          assertEquals(SoilTestInterpretation.IntroPanel, tabs.getComponentAt(0));
          assertEquals(true, frame.isShowing());
       });

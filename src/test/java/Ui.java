@@ -1,5 +1,6 @@
 import java.awt.Frame;
 import java.awt.Window;
+import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
@@ -65,8 +66,13 @@ class Ui {
       return (JFrame)Frame.getFrames()[0];
    }
 
-   /** The menu item, at any depth of the frame's menu bar, with this text. */
-   static JMenuItem menuItem(MenuElement e, String text) {
+   /** Clicks the menu item, at any depth of the window's menu bar, with this text. */
+   static void clickMenu(String text) {
+      menuItem(frame().getJMenuBar(), text).doClick();
+   }
+
+   /** The menu item, at any depth under e, with this text. */
+   private static JMenuItem menuItem(MenuElement e, String text) {
       if (e instanceof JMenuItem && ((JMenuItem)e).getText().equals(text))
          return (JMenuItem)e;
       for (MenuElement sub : e.getSubElements()) {
@@ -81,6 +87,14 @@ class Ui {
    static void type(JTextField field, String text) {
       field.setText(text);
       field.postActionEvent();
+   }
+
+   /** The tabs' icons, R for the red one and Y for yellow, left to right. */
+   static String icons() {
+      String icons = "";
+      for (int i = 0; i < tabs().getTabCount(); i++)
+         icons += ((ImageIcon)tabs().getIconAt(i)).getDescription().endsWith("red-ball.gif") ? "R" : "Y";
+      return icons;
    }
 
    static JTabbedPane tabs() {

@@ -66,14 +66,14 @@ class WebStartMenuTest extends WindowTest {
    @Test @Order(1)
    void withNoHostTheFourItemsDoNothing() throws Exception {
       for (String item : new String[] {"Page Setup...", "Print screen", "Save screen", "User guide"})
-         assertNull(Ui.messageShownBy(() -> Ui.menuItem(Ui.frame().getJMenuBar(), item).doClick()));
+         assertNull(Ui.messageShownBy(() -> Ui.clickMenu(item)));
       assertTrue(calls.isEmpty());
       setHost();
    }
 
    @Test @Order(2)
    void saveScreenWritesAJpegOfTheMainPanel() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "Save screen").doClick());
+      Ui.onEdt(() -> Ui.clickMenu("Save screen"));
       BufferedImage image = ImageIO.read(new ByteArrayInputStream(saved.toByteArray()));
       assertEquals(SoilTestInterpretation.mainPanel.getWidth(), image.getWidth());
       assertEquals(SoilTestInterpretation.mainPanel.getHeight(), image.getHeight());
@@ -82,7 +82,7 @@ class WebStartMenuTest extends WindowTest {
 
    @Test @Order(3)
    void printScreenPaintsTheWindowOnOnePage() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "Print screen").doClick());
+      Ui.onEdt(() -> Ui.clickMenu("Print screen"));
       Printable printable = (Printable)calls.get("print");
       BufferedImage page = new BufferedImage((int)defaultPage.getWidth(),
          (int)defaultPage.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -99,13 +99,13 @@ class WebStartMenuTest extends WindowTest {
 
    @Test @Order(4)
    void pageSetupShowsTheHostsDialogWithItsDefaultPage() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "Page Setup...").doClick());
+      Ui.onEdt(() -> Ui.clickMenu("Page Setup..."));
       assertSame(defaultPage, calls.get("showPageFormatDialog"));
    }
 
    @Test @Order(5)
    void userGuideOpensTheGuidesAddress() throws Exception {
-      Ui.onEdt(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "User guide").doClick());
+      Ui.onEdt(() -> Ui.clickMenu("User guide"));
       assertEquals("http://docs.example/software/SoilTest/index.html",
          calls.get("showDocument").toString());
    }
@@ -114,6 +114,6 @@ class WebStartMenuTest extends WindowTest {
    void aboutShowsNameVersionAndAuthors() throws Exception {
       assertEquals("Application Name: Soil Test Interpretation and Fertilizer Decision Support System"
          + "\nVersion: 2011.02.02\nAuthors: Dr. Jane Doe and Dr. J. Q. Roe",
-         Ui.messageShownBy(() -> Ui.menuItem(Ui.frame().getJMenuBar(), "About...").doClick()));
+         Ui.messageShownBy(() -> Ui.clickMenu("About...")));
    }
 }
