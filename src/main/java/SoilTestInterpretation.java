@@ -238,9 +238,13 @@ public class SoilTestInterpretation {
                   // true overwrites the content written by the save dialog instead of appending to
                   // it.
                   OutputStream out = fc.getOutputStream(true);  
-                  JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
-                  encoder.encode(image);
-                  out.close();
+                  try {
+                     JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
+                     encoder.encode(image);
+                  }
+                  finally {
+                     out.close();
+                  }
                }  
                catch (Exception e1) { e1.printStackTrace(); }  
             }  
@@ -1745,10 +1749,12 @@ public class SoilTestInterpretation {
                   cBoxMicronutrient.doClick(1); // clicking removes check
                cBoxMicronutrient.setEnabled(false);
                // Tab 4 must go before tab 3. Removing tab 3 first would shift "Value of Manure"
-               // down to index 3 and leave nothing at index 4.
-               removeTab(4); // removes "Value of Manure" tab
-               removeTab(3); // removes "Nutrient Blending & Cost Analysis" tab
-               maxTab = 2;
+               // down to index 3 and leave nothing at index 4. A second click finds them gone.
+               if (maxTab == 4) {
+                  removeTab(4); // removes "Value of Manure" tab
+                  removeTab(3); // removes "Nutrient Blending & Cost Analysis" tab
+                  maxTab = 2;
+               }
             }
             int index0 = tabbedPane.getSelectedIndex();
             // Reselecting after a tab was added or removed makes stateChanged install the

@@ -343,7 +343,7 @@ public final class Tools{
       xLoc[0] = locX;
       scaleX(xLoc, minX, maxX, 1, xInt, rect.width, rect.x, axis_Min, axis_Max);
 		// draw dashed line
-      int lineInc = rect.height/40;
+      int lineInc = Math.max(1, rect.height/40);
       // Dashes and gaps share one length, starting half a dash from the top.
       for (int i = rect.y + lineInc/2; i <= rect.y + rect.height; i += 2*lineInc){
          g.drawLine(xInt[0],i,xInt[0],i + lineInc);
@@ -356,7 +356,7 @@ public final class Tools{
       yLoc[0] = locY;
       scaleY(yLoc, minY, maxY, 1, yInt, rect.height, rect.y, axis_Min, axis_Max);
 		// draw dashed line
-      int lineInc = (int)((double)rect.width/50);
+      int lineInc = Math.max(1, (int)((double)rect.width/50));
       for (int i = rect.x + lineInc/2; i <= rect.x + rect.width; i += 2*lineInc){
          g.drawLine(i,yInt[0],i + lineInc,yInt[0]);
 			}
@@ -371,7 +371,7 @@ public final class Tools{
 		// numXY is the number of line segments; numXY + 1 points are plotted
 		int[] xInt = new int[numXY + 1];
 		int[] yInt = new int[numXY + 1];
-		scaleX(xData, minX, maxX, numXY  + 1, xInt, rect.width - 20, rect.x, 
+		scaleX(xData, minX, maxX, numXY  + 1, xInt, rect.width - 20, rect.x + 10, 
 			axis_Min_X, axis_Max_X);
 		scaleY(yData, minY, maxY, numXY  + 1, yInt, rect.height, 
 			rect.y, axis_Min_Y, axis_Max_Y);
@@ -390,7 +390,7 @@ public final class Tools{
 		int x0 = border + axisOffsetStart;
 		for (int i = 0; i < numPts; i++){
 			// intValue truncates toward zero.
-			xScaled[i] = new Double((x[i] - min)/(max - min)*width).intValue() + x0;
+			xScaled[i] = new Double((x[i] - min)/(max - min)*realWidth).intValue() + x0;
 			}
 		}
 	public static void scaleY(double[] y, double min, double max, int numPts, int[] yScaled,

@@ -23,6 +23,9 @@ class CropTypesTest extends WindowTest {
          assertEquals("0.8 lb/1000 sq. ft.", lAmtN.getText().trim());
          assertEquals(3, tabs.getTabCount());
          assertEquals("YRY", Ui.icons());
+         // A second click finds the two tabs already gone.
+         lawnGardenButton.doClick();
+         assertEquals(3, tabs.getTabCount());
          fieldCropButton.doClick();
          assertEquals(fieldCrops.length, chCrops.getItemCount());
          assertEquals("Wheat for Grain, Continuous", chCrops.getSelectedItem());
