@@ -11,10 +11,9 @@ public class Alfalfa extends Crop
    */
   private double[] yieldGoal = {6.0, 13.440000000000001};
   /**
-   * This flag is static, so every Alfalfa shares it. Each constructor overwrites it, and the most
-   * recently built instance sets the name and the N need for all of them.
+   * Each Alfalfa keeps its own flag, set by its constructor; it chooses the name and the N need.
    */
-  static boolean newSeeding = false;
+  private boolean newSeeding = false;
 
   public Alfalfa() {
    newSeeding = false;

@@ -162,9 +162,9 @@ public class Asparagus extends Crop
     if ( rate > 0 )
      return ( new String(Tools.formatDouble(rate, 1, 10) + units) );
     else {
-      // A buffer index of 100 yields 0 from requiredLime; this branch labels it Unknown only when
-      // pH is 5.4 or below.
-      if ( singleTest.pH <= 5.4 && singleTest.bufferIndex == 100. )
+      // A buffer index of 100 yields 0 from requiredLime; this branch labels it Unknown when pH
+      // is 6.0 or below, where lime applies.
+      if ( singleTest.pH <= 6.0 && singleTest.bufferIndex == 100. )
         return ( new String("       Unknown") );
       else {
         return ( new String("       None") );

@@ -215,9 +215,8 @@ public class Bean extends Crop{
 		double requiredLimeInSelectedUnit = requiredLime(soil) * (Tools.EnglishUnits ? 1.0 : 2.24);
 		String reqestedLime = requiredLimeInSelectedUnit > 0.0 ? new String(Tools.formatDouble(requiredLimeInSelectedUnit, 1, 10) + strNUnit) : new String("       None");
 
-		// This replaces any computed amount, and its pH limit of 5.4 is lower than the 5.8 limit
-		// in requiredLime.
-		if (soil.pH <= 5.4 && soil.bufferIndex == 100.0)
+		// This replaces any computed amount, and its pH limit is the 5.8 limit in requiredLime.
+		if (soil.pH <= 5.8 && soil.bufferIndex == 100.0)
 		{
 			reqestedLime = new String("       Unknown");
 		}

@@ -213,9 +213,8 @@ public class Beet extends Crop{
 		double requiredLimeInSelectedUnit = requiredLime(soil) * (Tools.EnglishUnits ? 1.0 : 2.24);
 		String reqestedLime = requiredLimeInSelectedUnit > 0.0 ? new String(Tools.formatDouble(requiredLimeInSelectedUnit, 1, 10) + strNUnit) : new String("       None");
 
-		// The "Unknown" pH limit of 5.4 is below the 6.0 lime limit, so between them a computed
-		// amount is still shown.
-		if (soil.pH <= 5.4 && soil.bufferIndex == 100.0)
+		// The "Unknown" pH limit matches the 6.0 lime limit.
+		if (soil.pH <= 6.0 && soil.bufferIndex == 100.0)
 		{
 			reqestedLime = new String("       Unknown");
 		}

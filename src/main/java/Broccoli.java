@@ -193,9 +193,9 @@ public String strReqLime(SoilTest soilt) {
     if (dblout > 0.0)
         strout = new String(Tools.formatDouble(dblout, 1, 10) + sunits);
     else  {
-        // Unknown needs pH 5.4 or below and a buffer index of exactly 100.0. requiredLime turns
+        // Unknown needs pH 6.0 or below and a buffer index of exactly 100.0. requiredLime turns
         // that buffer index into zero lime through its >= 7.2 branch.
-        if (soilt.pH <= 5.4 && soilt.bufferIndex == 100.0)
+        if (soilt.pH <= 6.0 && soilt.bufferIndex == 100.0)
             strout = new String("       Unknown");
         else
             strout = new String("       None");

@@ -194,9 +194,9 @@ public String strReqLime(SoilTest soilt) {
     if (dblout > 0.0)
         strout = new String(Tools.formatDouble(dblout, 1, 10) + sunits);
     else  {
-        // Unknown requires pH 5.4 or below and a buffer index of exactly 100.0. That buffer value
+        // Unknown requires pH 5.8 or below and a buffer index of exactly 100.0. That buffer value
         // yields zero lime through the >= 7.2 branch of requiredLime.
-        if (soilt.pH <= 5.4 && soilt.bufferIndex == 100.0)
+        if (soilt.pH <= 5.8 && soilt.bufferIndex == 100.0)
             strout = new String("       Unknown");
         else
             strout = new String("       None");

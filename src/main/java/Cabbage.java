@@ -285,8 +285,8 @@ public class Cabbage extends Crop
 		else
 		{
 			// A buffer index of 100 gives zero lime above, since it is >= 7.2. With pH at or below
-			// 5.4 the text then reads "Unknown" rather than "None".
-			if (theTest.pH <= 5.4 && theTest.bufferIndex==100) strLimeRequired= new String(
+			// 6.0 the text then reads "Unknown" rather than "None".
+			if (theTest.pH <= 6.0 && theTest.bufferIndex==100) strLimeRequired= new String(
 				"       Unknown");
 			else strLimeRequired= new String("       None");
 		}

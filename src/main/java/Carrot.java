@@ -281,9 +281,9 @@ public class Carrot extends Crop
 			Tools.formatDouble(convertedLime,1,10) + strUnit);
 		else
 		{
-			// "Unknown" needs pH at or below 5.4 together with a buffer index of 100. With pH
-			// above 5.4 and up to 5.8 and the same buffer index, the text reads "None".
-			if (theTest.pH <= 5.4 && theTest.bufferIndex==100) strLimeRequired= new String(
+			// "Unknown" needs pH at or below 5.8, where lime applies, together with a buffer index
+			// of 100.
+			if (theTest.pH <= 5.8 && theTest.bufferIndex==100) strLimeRequired= new String(
 				"       Unknown");
 			else strLimeRequired= new String("       None");
 		}

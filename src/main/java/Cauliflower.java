@@ -304,13 +304,13 @@ public class Cauliflower extends Crop
       double tonsPerHa = (Tools.EnglishUnits ? 1. : 2.24);
       lime *= tonsPerHa;
 
-      // A zero rate with pH 5.4 or lower and buffer index 100 is shown as Unknown, because the
+      // A zero rate with pH 6.0 or lower and buffer index 100 is shown as Unknown, because the
       // buffer index was missing rather than lime being unneeded.
       if (lime > 0.)
          strLime = new String(Tools.formatDouble(lime, 1, 10) + units);
       else
-         if ((test.pH <= 5.4) && (test.bufferIndex == 100.))
-            strLime = new String("       Unknown");  // pH <= 5.4 and buffer index not known
+         if ((test.pH <= 6.0) && (test.bufferIndex == 100.))
+            strLime = new String("       Unknown");  // pH <= 6.0 and buffer index not known
          else
             strLime = new String("       None");
 

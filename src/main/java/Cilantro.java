@@ -302,12 +302,12 @@ public class Cilantro extends Crop
       double tonsPerHa = (Tools.EnglishUnits ? 1. : 2.24);
       lime *= tonsPerHa;
 
-      // A zero rate with pH 5.4 or lower and buffer index 100 shows Unknown instead of None.
+      // A zero rate with pH 6.0 or lower and buffer index 100 shows Unknown instead of None.
       if (lime > 0.)
          strLime = new String(Tools.formatDouble(lime, 1, 10) + units);
       else
-         if ((test.pH <= 5.4) && (test.bufferIndex == 100.))
-            strLime = new String("       Unknown");  // pH <= 5.4 and buffer index not known
+         if ((test.pH <= 6.0) && (test.bufferIndex == 100.))
+            strLime = new String("       Unknown");  // pH <= 6.0 and buffer index not known
          else
             strLime = new String("       None");
 

@@ -304,13 +304,13 @@ public class Collard extends Crop
       // 2.24 turns tons/A into Mg/ha, for example 1.5 tons/A shows as 3.36 Mg/ha.
       lime *= tonsPerHa;
 
-      // Unknown still tests pH 5.4, not 5.8. A pH above 5.4 and up to 5.8 with an unknown buffer
-      // index therefore reports None.
+      // Unknown tests the same pH 5.8 as requiredLime, so a pH up to 5.8 with an unknown buffer
+      // index reports Unknown.
       if (lime > 0.)
          strLime = new String(Tools.formatDouble(lime, 1, 10) + units);
       else
-         if ((test.pH <= 5.4) && (test.bufferIndex == 100.))
-            strLime = new String("       Unknown");  // pH <= 5.4 and buffer index not known
+         if ((test.pH <= 5.8) && (test.bufferIndex == 100.))
+            strLime = new String("       Unknown");  // pH <= 5.8 and buffer index not known
          else
             strLime = new String("       None");
 

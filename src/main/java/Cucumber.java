@@ -190,8 +190,8 @@ public class Cucumber extends Crop {
 		else
 		{
 			// A buffer index of 100.0 is at least 7.2, so requiredLime gives zero for it; only
-			// this check singles out such samples and reports Unknown when pH is 5.4 or lower.
-			if (soilTest.pH <= 5.4  && soilTest.bufferIndex == 100.0) // producing arbitrary rule answer of 'unknown' for these cases
+			// this check singles out such samples and reports Unknown when pH is 5.8 or lower.
+			if (soilTest.pH <= 5.8  && soilTest.bufferIndex == 100.0) // producing arbitrary rule answer of 'unknown' for these cases
 				return new String("       Unknown");
 			else
 				return new String("       None");

@@ -159,11 +159,11 @@ public class GardenPea extends Crop {
 		// requiredLime is in tons/A; metric output multiplies by 2.24, so 1.5 tons/A shows as 3.4
 		// Mg/ha.
 		double lime = requiredLime(test) * (Tools.EnglishUnits ? 1 : 2.24);
-		// "Unknown" is reported only when no lime was computed, pH is at most 5.4 and the buffer
+		// "Unknown" is reported only when no lime was computed, pH is at most 5.8 and the buffer
 		// index equals 100.
 		if (lime > 0)
 			return new String(Tools.formatDouble(lime, 1, 10)+unit);
-		else if (test.pH <= 5.4 && test.bufferIndex == 100)
+		else if (test.pH <= 5.8 && test.bufferIndex == 100)
 			return new String("       Unknown");
 		else return new String("       None");
 	}

@@ -397,9 +397,9 @@ public class GrainSorghum extends Crop
             str = new String(Tools.formatDouble(reqLime, 1, 10) + units); 
         }
         else{
-            // Only a low pH with a buffer index of exactly 100.0 is reported as Unknown. Any other
-            // buffer index of 7.2 or above also gets 0 from requiredLime and prints None.
-            if (soil.pH <= 5.4 && soil.bufferIndex == 100.0){
+            // A low pH with a buffer index of 7.2 or above (100.0 when there is no buffer test)
+            // gets 0 from requiredLime and is reported as Unknown.
+            if (soil.pH <= 5.4 && soil.bufferIndex >= 7.2){
                 str = new String("       Unknown"); 			
             }
             else{

@@ -366,9 +366,9 @@ public class Guar extends Crop
             str = new String(Tools.formatDouble(reqLime, 1, 10) + units); 
         }
         else{
-            // Unknown is reported only for pH 5.4 or below with a buffer index of exactly 100.0.
-            // Other indexes of 7.2 or above print None.
-            if (soil.pH <= 5.4 && soil.bufferIndex == 100.0){
+            // Unknown is reported for pH 5.4 or below with a buffer index of 7.2 or above (100.0
+            // when there is no buffer test).
+            if (soil.pH <= 5.4 && soil.bufferIndex >= 7.2){
                 str = new String("       Unknown"); 			
             }
             else{

@@ -392,9 +392,9 @@ public class Kale extends Crop
             str = new String(Tools.formatDouble(reqLime, 1, 10) + units); 
         }
         else{
-            // Unknown appears only for pH 5.8 or below with a buffer index of exactly 100.0, which
-            // requiredLime maps to 0.
-            if (soil.pH <= 5.8 && soil.bufferIndex == 100.0){
+            // Unknown appears for pH 5.8 or below with a buffer index of 7.2 or above (100.0 when
+            // there is no buffer test), which requiredLime maps to 0.
+            if (soil.pH <= 5.8 && soil.bufferIndex >= 7.2){
                 str = new String("       Unknown"); 			
             }
             else{

@@ -139,9 +139,8 @@ public class Lettuce extends Crop {
 		if(result > 0.0) {
 			answer = new String(Tools.formatDouble(result, 1, 10) + units);
 		} else {
-			// Unknown is shown only for pH 5.4 or below with a buffer index of exactly 100.
-			// Between 5.4 and 6.0, the same case reads None.
-			answer = soilTest.pH <= 5.4 && soilTest.bufferIndex == 100.0 ?
+			// Unknown is shown only for pH 6.0 or below with a buffer index of exactly 100.
+			answer = soilTest.pH <= 6.0 && soilTest.bufferIndex == 100.0 ?
 					new String("       Unknown") : new String("       None");
 		}
 		return answer;

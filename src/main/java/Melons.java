@@ -321,9 +321,8 @@ public class Melons extends Crop  {
        }     
        else{
 
-    	  // The "Unknown" check uses pH 5.4 while liming starts at 5.8. A buffer index of 100.0
-    	  // with pH above 5.4 and up to 5.8 therefore shows "None".
-    	  return (pH <= 5.4 && bufferIndex == 100.0) ? new String("       Unknown") :
+    	  // The "Unknown" check uses pH 5.8, where liming starts, with a buffer index of 100.0.
+    	  return (pH <= 5.8 && bufferIndex == 100.0) ? new String("       Unknown") :
     		                                       new String("       None" );
 
        }

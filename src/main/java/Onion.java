@@ -176,10 +176,10 @@ public class Onion extends Crop {
         double englishConversion = (Tools.EnglishUnits) ? 1. : 2.24; // ton to Mg
         double rate = requiredLime(test) * englishConversion;
 
-        // A buffer index of 100 yields no lime in requiredLime. Only when pH is also 5.4 or below
+        // A buffer index of 100 yields no lime in requiredLime. Only when pH is also 6.0 or below
         // is that shown as Unknown.
         if (rate > 0.) return new String(Tools.formatDouble(rate, 1, 10) + unit);
-        else if ((test.pH <= 5.4) && (test.bufferIndex == 100.))
+        else if ((test.pH <= 6.0) && (test.bufferIndex == 100.))
             return new String("       Unknown");
         else return new String("       None");
     }

@@ -147,9 +147,9 @@ public class Potato extends Crop
 		if (lime > 0)
 			return (new String(Tools.formatDouble(lime, 1, 10) + units));
 		else {
-			// A buffer index of 100 always gives zero lime. With pH at or below 5.4 it then
+			// A buffer index of 100 always gives zero lime. With pH at or below 5.5 it then
 			// reports Unknown rather than None.
-			if (bestTest.pH <= 5.4 && bestTest.bufferIndex == 100)
+			if (bestTest.pH <= 5.5 && bestTest.bufferIndex == 100)
 				return (new String("       Unknown"));
 			else
 				return (new String("       None"));

@@ -147,9 +147,8 @@ public class Radish extends Crop
 		if (lime > 0)
 			return (new String(Tools.formatDouble(lime, 1, 10) + units));
 		else {
-			// A buffer index of 100 gives zero lime. With pH at or below 5.4 it reports Unknown;
-			// between 5.4 and 5.8 it reports None.
-			if (bestTest.pH <= 5.4 && bestTest.bufferIndex == 100)
+			// A buffer index of 100 gives zero lime. With pH at or below 5.8 it reports Unknown.
+			if (bestTest.pH <= 5.8 && bestTest.bufferIndex == 100)
 				return (new String("       Unknown"));
 			else
 				return (new String("       None"));

@@ -305,8 +305,8 @@ public class Squash extends Crop{
         limeStatus = new String(Tools.formatDouble(limeAmt, 1, 10) + limeUnit);
     else  {   // Check pH and Buffer index
         // A buffer index of exactly 100.0 is at or above 7.2, so requiredLime returns 0 for it.
-        // With pH at 5.4 or lower, that case reads "Unknown" instead of "None".
-        if(soilTest.pH <= 5.4 && soilTest.bufferIndex == 100.0)
+        // With pH at 5.8 or lower, that case reads "Unknown" instead of "None".
+        if(soilTest.pH <= 5.8 && soilTest.bufferIndex == 100.0)
             limeStatus = new String("       Unknown");
         else
             limeStatus = new String("       None");

@@ -145,10 +145,10 @@ public class Tomato extends Crop{
       // Tons per acre times 2.24 gives Mg per hectare, so 1.5 shows as 3.4 with one decimal.
       double req = requiredLime(soil)*(Tools.EnglishUnits ? 1.0 : 2.24);
       // A buffer index of 100 is at least 7.2, so requiredLime returns 0 for it. When pH is also
-      // 5.4 or lower, the second branch reports that case as Unknown rather than None.
+      // 5.8 or lower, the second branch reports that case as Unknown rather than None.
       if (req > 0)
          return new String(Tools.formatDouble(req,1,10) + units); 
-      else if (soil.pH <= 5.4 && soil.bufferIndex == 100)
+      else if (soil.pH <= 5.8 && soil.bufferIndex == 100)
          return new String("       Unknown"); 
       else
          return new String("       None");

@@ -158,11 +158,11 @@ public class TurnipRoots extends Crop {
 		// after one decimal.
 		double bestUnitMultiplier = ((Tools.EnglishUnits) ? 1 : 2.24);
 		double amount = requiredLime(soilTest) * bestUnitMultiplier;
-		// A zero amount reads "Unknown" only when pH is 5.4 or below and the buffer index is
+		// A zero amount reads "Unknown" only when pH is 5.8 or below and the buffer index is
 		// exactly 100. Since 100 is at least 7.2, requiredLime always returns 0 there, so this
 		// label can appear.
 		return ((amount > 0) ? new String(Tools.formatDouble(amount, 1, 10) + helpstr)
-				: ((soilTest.pH <= 5.4) && (soilTest.bufferIndex == 100) ? new String("       Unknown") : new String(
+				: ((soilTest.pH <= 5.8) && (soilTest.bufferIndex == 100) ? new String("       Unknown") : new String(
 						"       None")));
 	}
 

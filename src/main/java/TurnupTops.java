@@ -155,10 +155,10 @@ public class TurnupTops extends Crop {
 		// Lime is computed in tons/A; metric multiplies by 2.24, so 1 ton/A shows as 2.2 Mg/ha.
 		double bestUnitMultiplier = ((Tools.EnglishUnits) ? 1 : 2.24);
 		double amount = requiredLime(soilTest) * bestUnitMultiplier;
-		// A zero amount shows "Unknown" only for pH 5.4 or below with a buffer index of exactly
+		// A zero amount shows "Unknown" only for pH 5.8 or below with a buffer index of exactly
 		// 100. That index always yields 0 from requiredLime, so the label is reachable.
 		return ((amount > 0) ? new String(Tools.formatDouble(amount, 1, 10) + helpstr)
-				: ((soilTest.pH <= 5.4) && (soilTest.bufferIndex == 100) ? new String("       Unknown") : new String(
+				: ((soilTest.pH <= 5.8) && (soilTest.bufferIndex == 100) ? new String("       Unknown") : new String(
 						"       None")));
 	}
 

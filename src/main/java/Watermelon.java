@@ -154,10 +154,10 @@ public class Watermelon extends Crop {
 		// Lime is in tons/A; metric output multiplies by 2.24, so 0.5 tons/A shows as 1.1 Mg/ha.
 		double bestUnitMultiplier = ((Tools.EnglishUnits) ? 1 : 2.24);
 		double amount = requiredLime(soilTest) * bestUnitMultiplier;
-		// A zero amount reads "Unknown" only when pH is 5.4 or below and the buffer index is
+		// A zero amount reads "Unknown" only when pH is 5.5 or below and the buffer index is
 		// exactly 100. That index always returns 0 from requiredLime, so the label can show.
 		return ((amount > 0) ? new String(Tools.formatDouble(amount, 1, 10) + helpstr)
-				: ((soilTest.pH <= 5.4) && (soilTest.bufferIndex == 100) ? new String("       Unknown") : new String(
+				: ((soilTest.pH <= 5.5) && (soilTest.bufferIndex == 100) ? new String("       Unknown") : new String(
 						"       None")));
 	}
 

@@ -30,6 +30,23 @@ class InterpretationTest extends WindowTest {
          chCrops.setSelectedItem("Tomato");
          assertEquals("80 lb/A, 100 lb/A, 120 lb/A, 2.5 tons/A", needs());
          assertEquals("North 40", strFieldId);
+
+         // Below a crop's liming pH, with no buffer test or an index past the table, the
+         // rate is unknown.
+         Ui.type(tfBufferIndex, "");
+         Ui.type(tfpH, "5.6");
+         chCrops.setSelectedItem("Bean");
+         assertEquals("Unknown", lAmtLime.getText().trim());
+         Ui.type(tfBufferIndex, "7.5");
+         chCrops.setSelectedItem("Kale");
+         assertEquals("Unknown", lAmtLime.getText().trim());
       });
+   }
+
+   @Test
+   void eachAlfalfaKeepsItsOwnSeeding() {
+      Alfalfa newSeeding = new Alfalfa("New Seeding");
+      new Alfalfa("Established");
+      assertEquals("Alfalfa, New Seeding", newSeeding.getCropName());
    }
 }
