@@ -373,8 +373,9 @@ public class FertilizersPanel extends JPanel implements ActionListener,
             Tools.getAreaField();
             laG = lawnGardenArea.getText();
             laGdouble = Double.valueOf(laG).doubleValue();
-            // A zero or negative value shows an error and leaves area unchanged.
+            // A zero or negative value shows an error and leaves area, and the field, unchanged.
             if (laGdouble <= 0.0) {
+                lawnGardenArea.setText(new Double(area).toString());
                 String errorMsg = "Area must be greater than zero.";
                 errorMsg += "\nValue  of '" + laG + "' was ignored.";
                 JOptionPane.showMessageDialog(null, errorMsg, "Input Error",
@@ -646,59 +647,62 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                         + " to " + value + " (an instance of "
                         + value.getClass() + ")");
             }
+            // Here these names stand for the four tables that share nutrientData's rows.
+            NutrientSource[][] copies = NutrientSourcesPanel.copiesOf(nutrientData);
+            NutrientSource[] dataEO = copies[0], dataEE = copies[1], dataMO = copies[2], dataME = copies[3];
             switch (col) {
                 case SELECT:
                     // Each edit is copied into the four NutrientSourcesPanel arrays at the same
-                    // row index, so those arrays must keep the same length and order as
-                    // nutrientData.
+                    // row index (the lawn ones for a lawn table), so those arrays must keep the
+                    // same length and order as nutrientData.
                     nutrientData[row].setSelected(((Boolean) value).booleanValue());
                     // set item in all tabs
-                    NutrientSourcesPanel.dataEO[row].setSelected(((Boolean) value).booleanValue());
-                    NutrientSourcesPanel.dataEE[row].setSelected(((Boolean) value).booleanValue());
-                    NutrientSourcesPanel.dataMO[row].setSelected(((Boolean) value).booleanValue());
-                    NutrientSourcesPanel.dataME[row].setSelected(((Boolean) value).booleanValue());
+                    dataEO[row].setSelected(((Boolean) value).booleanValue());
+                    dataEE[row].setSelected(((Boolean) value).booleanValue());
+                    dataMO[row].setSelected(((Boolean) value).booleanValue());
+                    dataME[row].setSelected(((Boolean) value).booleanValue());
                     break;
                 case NUTRIENT_SOURCE:
                     nutrientData[row].setName((String) value);
                     // set item in all tabs
-                    NutrientSourcesPanel.dataEO[row].setName((String) value);
-                    NutrientSourcesPanel.dataEE[row].setName((String) value);
-                    NutrientSourcesPanel.dataMO[row].setName((String) value);
-                    NutrientSourcesPanel.dataME[row].setName((String) value);
+                    dataEO[row].setName((String) value);
+                    dataEE[row].setName((String) value);
+                    dataMO[row].setName((String) value);
+                    dataME[row].setName((String) value);
                     break;
                 case N:
                     nutrientData[row].setN(((Double) value).doubleValue());
                     // set item in all tabs
-                    NutrientSourcesPanel.dataEO[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataEO[row]));
-                    NutrientSourcesPanel.dataEE[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataEE[row]));
-                    NutrientSourcesPanel.dataMO[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataMO[row]));
-                    NutrientSourcesPanel.dataME[row].setN(converted(((Double) value).doubleValue(), row, NutrientSourcesPanel.dataME[row]));
+                    dataEO[row].setN(converted(((Double) value).doubleValue(), row, dataEO[row]));
+                    dataEE[row].setN(converted(((Double) value).doubleValue(), row, dataEE[row]));
+                    dataMO[row].setN(converted(((Double) value).doubleValue(), row, dataMO[row]));
+                    dataME[row].setN(converted(((Double) value).doubleValue(), row, dataME[row]));
                     break;
                 case P2O5:
                     // dataEO and dataMO get the value converted with true, and dataEE and dataME
                     // with false, each starting from the form currently chosen by Tools.OxideForm.
                     nutrientData[row].setP(((Double) value).doubleValue());
                     // set item in all tabs, converted for each form
-                    NutrientSourcesPanel.dataEO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "P"), row, NutrientSourcesPanel.dataEO[row]));
-                    NutrientSourcesPanel.dataEE[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "P"), row, NutrientSourcesPanel.dataEE[row]));
-                    NutrientSourcesPanel.dataMO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "P"), row, NutrientSourcesPanel.dataMO[row]));
-                    NutrientSourcesPanel.dataME[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "P"), row, NutrientSourcesPanel.dataME[row]));
+                    dataEO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "P"), row, dataEO[row]));
+                    dataEE[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "P"), row, dataEE[row]));
+                    dataMO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "P"), row, dataMO[row]));
+                    dataME[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "P"), row, dataME[row]));
                     break;
                 case K2O:
                     nutrientData[row].setK(((Double) value).doubleValue());
                     // set item in all tabs, converted for each form
-                    NutrientSourcesPanel.dataEO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "K"), row, NutrientSourcesPanel.dataEO[row]));
-                    NutrientSourcesPanel.dataEE[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "K"), row, NutrientSourcesPanel.dataEE[row]));
-                    NutrientSourcesPanel.dataMO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, true, "K"), row, NutrientSourcesPanel.dataMO[row]));
-                    NutrientSourcesPanel.dataME[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
-                            Tools.OxideForm, false, "K"), row, NutrientSourcesPanel.dataME[row]));
+                    dataEO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "K"), row, dataEO[row]));
+                    dataEE[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "K"), row, dataEE[row]));
+                    dataMO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, true, "K"), row, dataMO[row]));
+                    dataME[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                            Tools.OxideForm, false, "K"), row, dataME[row]));
                     break;
                 case CONTENT_UNIT:
                     nutrientData[row].setContentUnit((String) value);
@@ -715,19 +719,21 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                         contentUnitIndex = 2;
                     }
                     // keep ContentUnit consistent in English EO, EE and Metric MO, ME.
-                    NutrientSourcesPanel.dataEO[row].setContentUnit(unitOptionsE[contentUnitIndex]);
-                    NutrientSourcesPanel.dataEE[row].setContentUnit(unitOptionsE[contentUnitIndex]);
-                    NutrientSourcesPanel.dataMO[row].setContentUnit(unitOptionsM[contentUnitIndex]);
-                    NutrientSourcesPanel.dataME[row].setContentUnit(unitOptionsM[contentUnitIndex]);
-                    // reset the table displayed with new purchase units
-                    nutrientData[row].setPurchaseUnit(purchaseUnitOptions[contentUnitIndex]);
+                    dataEO[row].setContentUnit(unitOptionsE[contentUnitIndex]);
+                    dataEE[row].setContentUnit(unitOptionsE[contentUnitIndex]);
+                    dataMO[row].setContentUnit(unitOptionsM[contentUnitIndex]);
+                    dataME[row].setContentUnit(unitOptionsM[contentUnitIndex]);
+                    // reset the table displayed with new purchase units; a lawn source keeps lb
+                    // or kg, index 3 of the purchase unit lists, for "%"
+                    int purchaseUnitIndex = (contentUnitIndex == 0 && dataEO == NutrientSourcesPanel.lawnDataEO) ? 3 : contentUnitIndex;
+                    nutrientData[row].setPurchaseUnit(purchaseUnitOptions[purchaseUnitIndex]);
                     // keep purchaseUnit consistent in English EO, EE and Metric MO, ME.
-                    NutrientSourcesPanel.dataEO[row].setPurchaseUnit(purchaseUnitOptionsE[contentUnitIndex]);
-                    NutrientSourcesPanel.dataEE[row].setPurchaseUnit(purchaseUnitOptionsE[contentUnitIndex]);
-                    NutrientSourcesPanel.dataMO[row].setPurchaseUnit(purchaseUnitOptionsM[contentUnitIndex]);
-                    NutrientSourcesPanel.dataME[row].setPurchaseUnit(purchaseUnitOptionsM[contentUnitIndex]);
+                    dataEO[row].setPurchaseUnit(purchaseUnitOptionsE[purchaseUnitIndex]);
+                    dataEE[row].setPurchaseUnit(purchaseUnitOptionsE[purchaseUnitIndex]);
+                    dataMO[row].setPurchaseUnit(purchaseUnitOptionsM[purchaseUnitIndex]);
+                    dataME[row].setPurchaseUnit(purchaseUnitOptionsM[purchaseUnitIndex]);
                     // The purchase unit changes along with the content unit, so column 7 is
-                    // refreshed too. Index 3 of the purchase unit lists is never chosen here.
+                    // refreshed too.
                     fireTableCellUpdated(row, 7);
                     break;
                 case PRICE:
@@ -736,14 +742,14 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                     // shown in this table.
                     nutrientData[row].setPrice(((Double) value).doubleValue());
                     // set item in all tabs, converted to each purchase unit
-                    NutrientSourcesPanel.dataEO[row].setConvertedPrice(((Double) value).doubleValue(), 
-                            nutrientData[row].getPurchaseUnit(), NutrientSourcesPanel.dataEO[row].getPurchaseUnit());
-                    NutrientSourcesPanel.dataEE[row].setConvertedPrice(((Double) value).doubleValue(), 
-                            nutrientData[row].getPurchaseUnit(), NutrientSourcesPanel.dataEE[row].getPurchaseUnit());
-                    NutrientSourcesPanel.dataMO[row].setConvertedPrice(((Double) value).doubleValue(), 
-                            nutrientData[row].getPurchaseUnit(), NutrientSourcesPanel.dataMO[row].getPurchaseUnit());
-                    NutrientSourcesPanel.dataME[row].setConvertedPrice(((Double) value).doubleValue(), 
-                            nutrientData[row].getPurchaseUnit(), NutrientSourcesPanel.dataME[row].getPurchaseUnit());
+                    dataEO[row].setConvertedPrice(((Double) value).doubleValue(), 
+                            nutrientData[row].getPurchaseUnit(), dataEO[row].getPurchaseUnit());
+                    dataEE[row].setConvertedPrice(((Double) value).doubleValue(), 
+                            nutrientData[row].getPurchaseUnit(), dataEE[row].getPurchaseUnit());
+                    dataMO[row].setConvertedPrice(((Double) value).doubleValue(), 
+                            nutrientData[row].getPurchaseUnit(), dataMO[row].getPurchaseUnit());
+                    dataME[row].setConvertedPrice(((Double) value).doubleValue(), 
+                            nutrientData[row].getPurchaseUnit(), dataME[row].getPurchaseUnit());
                     break;
                 case PURCHASE_UNIT:
                     nutrientData[row].setPurchaseUnit((String) value);

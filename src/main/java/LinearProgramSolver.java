@@ -309,12 +309,16 @@ public int simplex( int numVariables,     //number of problem variables
 
         //once no artificial variable is basic, continue searching in objRow
         if(checkEps == 1)     {
-          // Phase two starts only when no artificial column (index numVariables or above) is still
-          // basic. Until then pivotRow stays auxRow.
+          // An artificial column (index numVariables or above) still basic here stands at zero. It
+          // leaves on any nonzero entry of its row, which keeps every RHS; a row with none has no
+          // problem variable in it and keeps its artificial at zero. Phase two then starts.
           chooseNonArtificial = true;
           for(int i=0; i<numEquations; i++){
-            if(basis[i] >= numVariables)
-              chooseNonArtificial = false;
+            for(int j=0; j<numVariables && basis[i] >= numVariables; j++)
+              if(Math.abs(table[i][j]) >= EssentiallyZero) {
+                pivot(table, i, j);
+                basis[i] = j;
+              }
           }     
           if(chooseNonArtificial == true){
 

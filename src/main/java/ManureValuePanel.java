@@ -734,8 +734,8 @@ public class ManureValuePanel extends JPanel {
                     row = pOffset + phosphorousCH.getSelectedIndex() ;
                     sTemp = new String(pPrice.getText());
                     purchasePrice = new Double(sTemp).doubleValue();
-                    nutrientData[row].setPrice(purchasePrice) ;
                     if (purchasePrice > 0 ) {
+                        nutrientData[row].setPrice(purchasePrice) ;
                         updateNutrientCosts(row,purchasePrice) ;
                     } else
                     	throw (new IllegalValueException("The value of phosphorous must be above $0.00"));
@@ -744,8 +744,8 @@ public class ManureValuePanel extends JPanel {
                     row = kOffset + potassiumCH.getSelectedIndex() ;
                     sTemp = new String(kPrice.getText());
                     purchasePrice = new Double(sTemp).doubleValue();
-                    nutrientData[row].setPrice(purchasePrice) ;
                     if (purchasePrice > 0 ) {
+                        nutrientData[row].setPrice(purchasePrice) ;
                         updateNutrientCosts(row,purchasePrice) ;
                     } else
                     	throw (new IllegalValueException("The value of potassium must be above $0.00"));        
@@ -771,8 +771,9 @@ public class ManureValuePanel extends JPanel {
         
         /**
          * Stores purchasePrice for row, then recomputes all three per-nutrient costs and the
-         * manure values from the current selections. row must be a valid index in nutrientData and
-         * in all four NutrientSourcesPanel arrays, which share the same row layout.
+         * manure values from the current selections; with no manure chosen those stay blank. row
+         * must be a valid index in nutrientData and in all four NutrientSourcesPanel arrays, which
+         * share the same row layout.
          */
         void updateNutrientCosts(int row,double purchasePrice) {
         	int currentCombo = nitrogenCH.getSelectedIndex() ;
@@ -840,7 +841,11 @@ public class ManureValuePanel extends JPanel {
         	// manure
 			//
         	// these will always be needed even if they aren't selected
-			
+			// The placeholder entry names no manure, so the value column stays blank.
+			if (manureCH.getSelectedIndex() == 0) {
+				clearLabels() ;
+				return ;
+			}
         	// determine the dollar value per unit for manure
 			nManValue = nCostPerSmallUnit * 
 				nutrientData[mInx].getNutrientPerPurchaseUnit(nutrientData[mInx].getN()) *

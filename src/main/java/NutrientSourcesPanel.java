@@ -55,8 +55,8 @@ public class NutrientSourcesPanel extends JPanel
     public String[] unitOptionsE = {"%", "lb/ton", "lb/1000 gal"};
     public String[] unitOptionsM = {"%", "kg/Mg", "kg/1000 liter"};
     public String[] unitOptions;	
-    public String[] purchaseUnitOptionsE = {"ton", "ton", "1000 gal"};
-    public String[] purchaseUnitOptionsM = {"Mg", "Mg", "1000 liter"};
+    public String[] purchaseUnitOptionsE = {"ton", "ton", "1000 gal", "lb"};
+    public String[] purchaseUnitOptionsM = {"Mg", "Mg", "1000 liter", "kg"};
     public String[] purchaseUnitOptions;
     public String[] optionSelected = {" for Recommended Application", 
                             " for Option 1",
@@ -148,7 +148,8 @@ public class NutrientSourcesPanel extends JPanel
 	
 		/**
 		 * The lawn tables have the same layout with prices per lb or kg.
-		 * OptionTableModel.setValueAt copies edits only into the four crop tables, not into these.
+		 * OptionTableModel.setValueAt copies an edit of a lawn table into these four, and an edit
+		 * of a crop table into the four crop tables.
 		 */
 		public static NutrientSource[] lawnDataEO={
 					   //Select Nutrient Source
@@ -202,6 +203,16 @@ public class NutrientSourcesPanel extends JPanel
 			new NutrientSource(new Boolean(false), "User Defined", new Double(0), new Double(0), new Double(0), "%", new Double(0), "kg"),
 			new NutrientSource(new Boolean(false), "Fake", new Double(1), new Double(1), new Double(1), "%", new Double(100000),"kg")};
 
+
+	/**
+	 * The four tables that share table's rows: the lawn tables for a lawn table, else the crop
+	 * tables.
+	 */
+	static NutrientSource[][] copiesOf(NutrientSource[] table) {
+		NutrientSource[][] lawn = {lawnDataEO, lawnDataEE, lawnDataMO, lawnDataME};
+		return java.util.Arrays.asList(lawn).contains(table) ? lawn
+			: new NutrientSource[][] {dataEO, dataEE, dataMO, dataME};
+	}
 
 	public double area;
 	public double nReq  = 70;
@@ -575,11 +586,11 @@ public class NutrientSourcesPanel extends JPanel
 			for (int row = 0; row < 5; row++) {
         a = (String) results.getValueAt(row, 1); //100 lb/A to 100 lb
 			  if (a.length() > 0) {
-          // Column 1 holds text like "100 lb/A". The unit is taken between the last space and the
-          // last "/" ("lb"), and the rate is the text before the last space (100). An area of 40
-          // then writes 4000 followed by " lb" into column 6.
-          String uu = a.substring(a.lastIndexOf(" "), a.lastIndexOf("/")).trim();
-          double rate = (new Double(a.substring(0, a.lastIndexOf(" ")).trim())).doubleValue();
+          // Column 1 holds text like "100 lb/A" or "100 lb/1000 sq ft". The unit is taken between
+          // the first space and the first "/" ("lb"), and the rate is the text before the first
+          // space (100). An area of 40 then writes 4000 followed by " lb" into column 6.
+          String uu = a.substring(a.indexOf(" "), a.indexOf("/")).trim();
+          double rate = (new Double(a.substring(0, a.indexOf(" ")).trim())).doubleValue();
 		      String s = new String(Tools.formatDouble(rate*area, 0, 1)+ " " +uu);
           results.setValueAt(s, row, 6);
         }
@@ -852,7 +863,7 @@ else
 									"K"
 										 )
 									                )/100.;
-				double expectedYield = (new Double((String) managementTable.getValueAt(0, 5))).doubleValue(); // row 0 holds the yield goal
+				double expectedYield = SoilTestInterpretation.c.getYieldGoal(); // the crop's yield goal, shown in row 0
 				// For example, a yield goal of 35 with 80 percent sufficiency writes 28.0 into the
 				// highlighted row.
 				managementTable.setValueAt(Tools.formatDouble(expectedYield*percentSufficiency, 1, 1), select, 5);
@@ -876,7 +887,7 @@ else
   
   /**
    * Returns arr itself when every nutrient has a source. Otherwise it returns a copy one entry
-   * longer, with IMAGINARY_SOURCE at the end.
+   * longer, with the imaginary source at the end.
    */
   public int[] getSourcesNeeded(int[] arr , int alive) {
 
@@ -889,9 +900,10 @@ else
       int[] sourcesNeeded = new int[arr.length+1];
       for (int k = 0; k < arr.length; k++)
       	sourcesNeeded[k] = arr[k];
-      // IMAGINARY_SOURCE is index 12, the "Fake" row of the four crop tables. It goes last so the
-      // real sources keep positions 0 to arr.length-1.
-      sourcesNeeded[sourcesNeeded.length-1] = IMAGINARY_SOURCE;
+      // The imaginary source is data's last ("Fake") row, IMAGINARY_SOURCE in the crop tables
+      // and 9 in the lawn tables. It goes last so the real sources keep positions 0 to
+      // arr.length-1.
+      sourcesNeeded[sourcesNeeded.length-1] = data.length-1;
       return sourcesNeeded;
   	}
   }
@@ -921,9 +933,8 @@ else
 	   	if ((data[arr[i]].getPcontent()) > 0) aliveP = true;
 		  if ((data[arr[i]].getKcontent()) > 0) aliveK = true;
 		}
-		// The checks run N, then P, then K, and only the first nutrient with no source decides the
-		// result. If that nutrient's rate is above zero the solve is blocked; if it is zero, only
-		// the imaginary source is added.
+		// The checks run N, then P, then K. The first nutrient with no source and a rate above zero
+		// blocks the solve; nutrients with no source and a zero rate only add the imaginary source.
 		if (!aliveN) {
 		    if (n > 0) {
 		    	JOptionPane.showMessageDialog(null, "No source of Nitrogen was specified.\nSelect at least one source that contains N\nor reset N needed to zero.", 
@@ -931,13 +942,15 @@ else
 			    alive = NEED_REAL_SOURCE;
 		    }
 		    else alive = NEED_IMAGINARY_SOURCE;
-		} else if (!aliveP) {
+		}
+		if (!aliveP && alive != NEED_REAL_SOURCE) {
 			if (p > 0) {
 	    			JOptionPane.showMessageDialog(null, "No source of Phosphorous was specified.\nSelect at least one source that contains P2O5\n or reset P2O5 needed to zero.", 
 		    			"Input Error", JOptionPane.ERROR_MESSAGE);
 				  alive = NEED_REAL_SOURCE;
 				} else alive = NEED_IMAGINARY_SOURCE;
-	  } else if (!aliveK) {
+	  }
+	  if (!aliveK && alive != NEED_REAL_SOURCE) {
 			if (k > 0) {
 	    			JOptionPane.showMessageDialog(null, "No source of Potassium was specified.\nSelect at least one source that contains K2O\nor reset K2O needed to zero.", 
 		    			"Input Error", JOptionPane.ERROR_MESSAGE);
@@ -1005,10 +1018,13 @@ else
 
     public void setValueAt(Object value, int row, int col) {   
         if (DEBUG) System.out.println("Setting value at " + row + "," + col + " to " + value + " (an instance of "+ value.getClass() + ")");
+        // Here these names stand for the four tables that share data's rows.
+        NutrientSource[][] copies = copiesOf(data);
+        NutrientSource[] dataEO = copies[0], dataEE = copies[1], dataMO = copies[2], dataME = copies[3];
         
 				switch(col) {
-					// The selection is written to data and to all four crop tables at the same
-					// row, so switching units or form keeps it.
+					// The selection is written to data and to all four tables at the same row, so
+					// switching units or form keeps it.
 					case SELECT:    data[row].setSelected((Boolean) value);
 					                 dataEO[row].setSelected((Boolean) value);
 					                 dataEE[row].setSelected((Boolean) value);
@@ -1105,13 +1121,15 @@ else
 					    dataEE[row].setContentUnit(unitOptionsE[contentUnitIndex]); 
 					    dataMO[row].setContentUnit(unitOptionsM[contentUnitIndex]); 
 					    dataME[row].setContentUnit(unitOptionsM[contentUnitIndex]);
-				      // The purchase unit follows the content unit. Its cell is fired separately
-				      // because the end of this method fires only the edited cell.
-				      data[row].setPurchaseUnit(purchaseUnitOptions[contentUnitIndex]);
-					    dataEO[row].setPurchaseUnit(purchaseUnitOptionsE[contentUnitIndex]); 
-					    dataEE[row].setPurchaseUnit(purchaseUnitOptionsE[contentUnitIndex]); 
-					    dataMO[row].setPurchaseUnit(purchaseUnitOptionsM[contentUnitIndex]); 
-					    dataME[row].setPurchaseUnit(purchaseUnitOptionsM[contentUnitIndex]);
+				      // The purchase unit follows the content unit, but a lawn source keeps lb or kg
+				      // for "%". Its cell is fired separately because the end of this method fires
+				      // only the edited cell.
+				      int purchaseUnitIndex = (contentUnitIndex == 0 && dataEO == lawnDataEO) ? 3 : contentUnitIndex;
+				      data[row].setPurchaseUnit(purchaseUnitOptions[purchaseUnitIndex]);
+					    dataEO[row].setPurchaseUnit(purchaseUnitOptionsE[purchaseUnitIndex]); 
+					    dataEE[row].setPurchaseUnit(purchaseUnitOptionsE[purchaseUnitIndex]); 
+					    dataMO[row].setPurchaseUnit(purchaseUnitOptionsM[purchaseUnitIndex]); 
+					    dataME[row].setPurchaseUnit(purchaseUnitOptionsM[purchaseUnitIndex]);
 					  //the purchase unit follows the content unit
 					  fireTableCellUpdated(row, PURCHASE_UNIT);
 				    break;

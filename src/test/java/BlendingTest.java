@@ -1,8 +1,11 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import java.time.Duration;
 import javax.swing.table.TableModel;
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +60,12 @@ class BlendingTest extends WindowTest {
          assertEquals("TOTAL |  | 60.0 lb/A | 40.0 lb/A | 0.0 lb/A | $32.91 /A |  | $1645.56",
             row(results, 3));
          assertEquals("Option 2 | 60.0 | 40 | 0 | 32.91 | 33.3 | 166.50 | 133.59", row(management, 2));
+         // With no P needed and no P source, the missing K source is still reported.
+         sources.setValueAt(false, 4, 0);
+         management.setValueAt("0", 2, 2);
+         management.setValueAt("20", 2, 3);
+         assertEquals("No source of Potassium was specified.\nSelect at least one source that "
+            + "contains K2O\nor reset K2O needed to zero.", Ui.messageShownBy(optimize::doClick));
 
          Ui.type(Ui.field(NutrientSourcesPanel.class, "fieldArea"), "100");
          Ui.type(Ui.field(NutrientSourcesPanel.class, "limeNeeded"), "1.5");
@@ -65,6 +74,30 @@ class BlendingTest extends WindowTest {
             Ui.<JLabel>field(nutrientMixing, "limeMessageL").getText());
          assertEquals("TOTAL |  | 60.0 lb/A | 40.0 lb/A | 0.0 lb/A | $32.91 /A |  | $3291.00",
             row(results, 3));
+
+         // Canola's recommended rates shown as P and K fall a little short when read back, and
+         // each run starts again from the yield goal.
+         chCrops.setSelectedItem("Canola");
+         Ui.clickMenu("Elemental");
+         NutrientSourcesPanel.table.getModel().setValueAt(true, 4, 0);
+         NutrientSourcesPanel.table.getModel().setValueAt(true, 6, 0);
+         JButton calculate = Ui.field(nutrientMixing, "optimize");
+         calculate.doClick();
+         calculate.doClick();
+         assertEquals("2498.9", Ui.<JTable>field(nutrientMixing, "managementTable").getValueAt(0, 5));
       });
+   }
+
+   @Test
+   void aZeroMinimumNeedsNoSourceOfItsNutrient() {
+      NutrientSource[] sources = NutrientSourcesPanel.dataEO;
+      sources[1].update();
+      sources[6].update();
+      // Urea and potash, and no P: 60 / 0.46 lb of urea and 20 / 0.6 lb of potash.
+      LinearProgramSolver solver = assertTimeoutPreemptively(Duration.ofSeconds(5),
+         () -> new LinearProgramSolver(sources, 60, 0, 20, new int[] {1, 6}));
+      assertEquals(LinearProgramSolver.Success, solver.exitCode);
+      assertArrayEquals(new double[] {130.43, 33.33}, new double[] {sources[1].getApplAmount(),
+         sources[6].getApplAmount()}, 0.01);
    }
 }

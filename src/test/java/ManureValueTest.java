@@ -24,6 +24,9 @@ class ManureValueTest extends WindowTest {
       Ui.onEdt(() -> {
          Ui.tabs().setSelectedIndex(4);
          JComboBox<?> basis = Ui.field(ManureValuePanel.class, "basisCH");
+         // No manure is chosen yet, so a new price leaves the values blank.
+         Ui.type(Ui.field(ManureValuePanel.class, "nPrice"), "360");
+         assertEquals("", values());
          Ui.<JComboBox<?>>field(ManureValuePanel.class, "manureCH").setSelectedItem("Feedlot Manure");
          // Nitrogen Needs: 12 of the 24 lb/ton of N are available the first year, at $360 a ton
          // of anhydrous ammonia, 82% N: 12 x 360 / 1640 = $2.63.

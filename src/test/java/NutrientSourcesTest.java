@@ -67,6 +67,11 @@ class NutrientSourcesTest extends WindowTest {
          assertEquals("Area must be greater than zero.\nValue  of '0' was ignored.",
             Ui.messageShownBy(() -> Ui.type(area, "0")));
          assertTrue(calculate()[0].startsWith("10-20-10 | N | 39000.0 g"));
+         // A lawn source sold by the kg keeps its unit for "%", and lawn ticks stay in the lawn.
+         sources().setValueAt("%", 0, 5);
+         assertEquals("kg", sources().getValueAt(0, 7));
+         fieldCropButton.doClick();
+         assertEquals(false, sources().getValueAt(0, 0));
       });
    }
 }
