@@ -197,7 +197,6 @@ public int simplex( int numVariables,     //number of problem variables
 
   double ratio=0;
   double checkTemp = 0;
-  boolean chooseNonArtificial;
 
 
   //artificial problem so perform temporary adjustment
@@ -310,9 +309,8 @@ public int simplex( int numVariables,     //number of problem variables
         //once no artificial variable is basic, continue searching in objRow
         if(checkEps == 1)     {
           // An artificial column (index numVariables or above) still basic here stands at zero. It
-          // leaves on any nonzero entry of its row, which keeps every RHS; a row with none has no
-          // problem variable in it and keeps its artificial at zero. Phase two then starts.
-          chooseNonArtificial = true;
+          // leaves on a nonzero entry of its row, its surplus column at least, which keeps every
+          // RHS. Phase two then starts.
           for(int i=0; i<numEquations; i++){
             for(int j=0; j<numVariables && basis[i] >= numVariables; j++)
               if(Math.abs(table[i][j]) >= EssentiallyZero) {
@@ -320,11 +318,9 @@ public int simplex( int numVariables,     //number of problem variables
                 basis[i] = j;
               }
           }     
-          if(chooseNonArtificial == true){
 
           //be sure to use correct objRow
           pivotRow = objRow;
-          }
         }
       }
         

@@ -23,10 +23,6 @@ public class NutrientSourcesPanel extends JPanel
 						    implements ActionListener, FocusListener {
 
 	/**
-	 * This is the row index of the last ("Fake") entry in the crop tables below.
-	 */
-	private static final int IMAGINARY_SOURCE             = 12;
-	/**
 	 * These are return codes of allNutrientsAvailable, kept above any row index.
 	 */
 	private static final int ALL_SOURCES_AVAILABLE        = 100;
@@ -900,8 +896,8 @@ else
       int[] sourcesNeeded = new int[arr.length+1];
       for (int k = 0; k < arr.length; k++)
       	sourcesNeeded[k] = arr[k];
-      // The imaginary source is data's last ("Fake") row, IMAGINARY_SOURCE in the crop tables
-      // and 9 in the lawn tables. It goes last so the real sources keep positions 0 to
+      // The imaginary source is data's last ("Fake") row, 12 in the crop tables and 9 in the
+      // lawn tables. It goes last so the real sources keep positions 0 to
       // arr.length-1.
       sourcesNeeded[sourcesNeeded.length-1] = data.length-1;
       return sourcesNeeded;

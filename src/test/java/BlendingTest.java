@@ -2,10 +2,10 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
+import java.time.Duration;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import java.time.Duration;
 import javax.swing.table.TableModel;
 import org.junit.jupiter.api.Test;
 
