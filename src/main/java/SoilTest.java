@@ -49,8 +49,8 @@ public class SoilTest {
    * The argument picks the unit row, 0 for English and 1 for metric, and any other value throws
    * ArrayIndexOutOfBoundsException. The crop classes pass 0, so they always get English values.
    */
-  public double getNitrogenLevel(int selectedDepth) {
-    return nitrateLevel[selectedDepth][0];
+  public double getNitrogenLevel(int unitRow) {
+    return nitrateLevel[unitRow][0];
   }
 
   public void storeCaLevel(double invalue) {
@@ -72,8 +72,8 @@ public class SoilTest {
     return (Tools.EnglishUnits? indexCa[0][0]: indexCa[1][0]);
   }
 
-  public double getCaLevel(int selectedDepth) {
-    return indexCa[selectedDepth][0];
+  public double getCaLevel(int unitRow) {
+    return indexCa[unitRow][0];
   }
 
   public void storeMgLevel(double invalue) {
@@ -95,8 +95,8 @@ public class SoilTest {
     return (Tools.EnglishUnits? indexMg[0][0]: indexMg[1][0]);
   }
 
-  public double getMgLevel(int selectedDepth) {
-    return indexMg[selectedDepth][0];
+  public double getMgLevel(int unitRow) {
+    return indexMg[unitRow][0];
   }
 
   public void storeSurfaceSLevel(double invalue) {
@@ -118,8 +118,8 @@ public class SoilTest {
     return (Tools.EnglishUnits? surfaceS[0][0]: surfaceS[1][0]);
   }
 
-  public double getSurfaceSLevel(int selectedDepth) {
-    return surfaceS[selectedDepth][0];
+  public double getSurfaceSLevel(int unitRow) {
+    return surfaceS[unitRow][0];
   }
 
   public void storeSubsoilSLevel(double invalue) {
@@ -141,8 +141,8 @@ public class SoilTest {
     return (Tools.EnglishUnits? subsoilS[0][0]: subsoilS[1][0]);
   }
 
-  public double getSubsoilSLevel(int selectedDepth) {
-    return subsoilS[selectedDepth][0];
+  public double getSubsoilSLevel(int unitRow) {
+    return subsoilS[unitRow][0];
   }
 
 }
