@@ -64,7 +64,7 @@ public final class Tools{
        
    public static double getAreaField(){
       return EnglishUnits ? areaField
-         : areaField*0.405;
+         : areaField*haPerAcre;
    }
    
    /**
@@ -97,34 +97,34 @@ public final class Tools{
     */
    public static Double convertConcentration4Form(Double reqRate, 
       boolean oxide, boolean englishUnits, String element){
-      Double r = new Double(1.0);
+      double r = 1.0;
       if (oxide){
          if (englishUnits)
-            r = new Double(1.0);
+            r = 1.0;
          else if (element.equals("P"))
-            r = new Double(0.437);   // 2.2883
+            r = 0.437;   // 2.2883
          else if (element.equals("K"))
-            r = new Double(0.830);   // 1.2048
+            r = 0.830;   // 1.2048
          }
       else{
          if (englishUnits){
             if (element.equals("P"))
-               r = new Double(2.2883295194508009);
+               r = 2.2883295194508009;
             if (element.equals("K"))
-               r = new Double(1.2048192771084338);
+               r = 1.2048192771084338;
             }
          else
-            r = new Double(1.0);      
+            r = 1.0;      
          }
       // Unboxing reqRate throws NullPointerException when it is null.
       return reqRate*r;
    }
    
    public static double convertAppRateToMetric(double rate){
-      return rate*1.12;
+      return rate*ConvertLBperA2KGperHa;
    }
    public static double convertAppRateFromMetric(double rate){
-      return rate/1.12;
+      return rate/ConvertLBperA2KGperHa;
    }
    
    public static double convertFromSelectedUnits(double d, String element){
@@ -137,7 +137,7 @@ public final class Tools{
          else if (element.equals("K"))
             x = 1.2048192771084338;
          }
-      return d*(EnglishUnits ? x : x/1.12);
+      return d*(EnglishUnits ? x : x/ConvertLBperA2KGperHa);
    }
    
    public static double convert4SelectedRateUnits(double d, String element){
@@ -159,7 +159,7 @@ public final class Tools{
          || SoilTestInterpretation.chCrops.getSelectedItem().equals("Lawn"))
          return x*(EnglishUnits ? d : d*4.89);   
       else
-         return x*(EnglishUnits ? d : d*1.12);   
+         return x*(EnglishUnits ? d : d*ConvertLBperA2KGperHa);   
    }
    /**
     * Metric multipliers by unit are Mg 2.24, cu.meter 3.78/1000/.405 (about 0.00933), l 0.0407,
@@ -179,11 +179,11 @@ public final class Tools{
       if (unit.equals("Mg"))
          rate = x*(EnglishUnits ? d : d*2.24);
       else if (unit.equals("cu.meter"))
-         rate = x*(EnglishUnits ? d : d*3.78/1000/.405);   
+         rate = x*(EnglishUnits ? d : d*Convert1000gal2cubicMeter/1000/haPerAcre);   
       else if (unit.equals("l"))
          rate = x*(EnglishUnits ? d : d*.0407);   
       else
-         rate = x*(EnglishUnits ? d : d*1.12);
+         rate = x*(EnglishUnits ? d : d*ConvertLBperA2KGperHa);
       return rate;
    }
    
@@ -194,15 +194,13 @@ public final class Tools{
     * the result is 60.
     */
    public static double linearInterpolate(double xVal, double[] x, double[] y){
-      double ans = 0;
       int i = 1;
       while (i < x.length && !(x[i] <= xVal && xVal <= x[i-1]) 
          && !(x[i] >= xVal && xVal >= x[i-1]))
          i++;
       if (i == x.length)
          i--;
-      ans = y[i-1] + (xVal - x[i-1])*(y[i] - y[i-1])/(x[i] - x[i-1]);
-      return ans;
+      return y[i-1] + (xVal - x[i-1])*(y[i] - y[i-1])/(x[i] - x[i-1]);
    }
    
    public static String formatDouble(double r, int decPlaces, int strLen){
@@ -245,7 +243,7 @@ public final class Tools{
       // mantissa to 10: with two places, 9.996 becomes 1.00E+001.
       double round = 0.5*Math.pow(10,-decPlaces);
       if (formatType.equals("E") || formatType.equals("e")){
-         String ePwr = new String("+");
+         String ePwr = "+";
          double mag = Math.abs(r);
          if (mag > 0){
             if (mag >= 1.0){
@@ -261,7 +259,7 @@ public final class Tools{
                }
             else{
                while (mag < 1.0){
-                  ePwr = new String("-");
+                  ePwr = "-";
                   mag *= 10.0;
                   r *= 10.0;
                   powDec++;
@@ -276,15 +274,15 @@ public final class Tools{
             }
          // A zero input skips scaling and prints E+000.
          if (powDec == 0)
-            ePwr = new String("+");
+            ePwr = "+";
          // The exponent is zero-padded to three digits, so 5 prints as 005.
-         String ePwrTmp = new String("000" + powDec);
-         String ePwrDigits = new String(ePwrTmp.substring(ePwrTmp.length()-3));
+         String ePwrTmp = "000" + powDec;
+         String ePwrDigits = ePwrTmp.substring(ePwrTmp.length()-3);
          // Passing decPlaces as the width leaves padding to the loop below, which pads the whole
          // string.
-         retStr = new String(formatDouble(r,decPlaces,decPlaces) + formatType + ePwr + ePwrDigits);
+         retStr = formatDouble(r,decPlaces,decPlaces) + formatType + ePwr + ePwrDigits;
          while (retStr.length() < strLen)
-            retStr = new String(" " + retStr);
+            retStr = " " + retStr;
          }
       else
          retStr = formatDouble(r,decPlaces,strLen);
@@ -314,7 +312,7 @@ public final class Tools{
 				rect.width - 20, rect.x + 10, axis_Min, axis_Max);
          g.drawLine(xInt[0],rect.y + rect.height, xInt[0],rect.y + rect.height - tickLength);
          g.drawLine(xInt[0],rect.y, xInt[0],rect.y + tickLength);
-         mark = new String(Tools.formatDouble(xLoc[0], decPlaces, strLen));
+         mark = Tools.formatDouble(xLoc[0], decPlaces, strLen);
          g.drawString(mark, xInt[0] - fm.stringWidth(mark)/2, rect.y - 5);
          }
    }
@@ -331,7 +329,7 @@ public final class Tools{
          scaleY(yLoc, minY, maxY, 1, yInt, rect.height, rect.y, axis_Min, axis_Max);
          g.drawLine(rect.x,yInt[0], rect.x + tickLength,yInt[0]);
          g.drawLine(rect.x + rect.width,yInt[0], rect.x + rect.width - tickLength,yInt[0]);
-         mark = new String(Tools.formatDouble(yLoc[0], decPlaces, strLen));
+         mark = Tools.formatDouble(yLoc[0], decPlaces, strLen);
          g.drawString(mark, rect.x - fm.stringWidth(mark) - 3, yInt[0] + 4);
          }
    }
@@ -356,7 +354,7 @@ public final class Tools{
       yLoc[0] = locY;
       scaleY(yLoc, minY, maxY, 1, yInt, rect.height, rect.y, axis_Min, axis_Max);
 		// draw dashed line
-      int lineInc = Math.max(1, (int)((double)rect.width/50));
+      int lineInc = Math.max(1, rect.width/50);
       for (int i = rect.x + lineInc/2; i <= rect.x + rect.width; i += 2*lineInc){
          g.drawLine(i,yInt[0],i + lineInc,yInt[0]);
 			}
@@ -389,8 +387,8 @@ public final class Tools{
 		int realWidth = width - axisOffsetStart - axisOffsetEnd;
 		int x0 = border + axisOffsetStart;
 		for (int i = 0; i < numPts; i++){
-			// intValue truncates toward zero.
-			xScaled[i] = new Double((x[i] - min)/(max - min)*realWidth).intValue() + x0;
+			// The cast truncates toward zero.
+			xScaled[i] = (int)((x[i] - min)/(max - min)*realWidth) + x0;
 			}
 		}
 	public static void scaleY(double[] y, double min, double max, int numPts, int[] yScaled,
@@ -401,7 +399,7 @@ public final class Tools{
 		int y0 = border + axisOffsetStart;
 		for (int i = 0; i < numPts; i++){
 			// Screen y grows downward, so max maps to the top at y0 and min to y0 + realHeight.
-			yScaled[i] = new Double((max - y[i])/(max - min)*realHeight).intValue() + y0;
+			yScaled[i] = (int)((max - y[i])/(max - min)*realHeight) + y0;
 			}
 		}
 
