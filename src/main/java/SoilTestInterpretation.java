@@ -227,10 +227,9 @@ public class SoilTestInterpretation {
                   Graphics2D g2d = image.createGraphics();
                   // Draw graphics
                   g2d.setPaint(mainPanel.getBackground());
-                  Dimension d2 = mainPanel.getSize();
                   // The image starts black, so it is filled with the panel background first. Areas
                   // the panel does not paint then match the screen.
-                  g2d.fillRect(0, 0, d2.width, d2.height);
+                  g2d.fillRect(0, 0, d.width, d.height);
                   g2d.setPaint(mainPanel.getForeground());
                   // Paint the panel contents
                   mainPanel.paint(g2d);
@@ -256,8 +255,7 @@ public class SoilTestInterpretation {
             super("User guide");
          }
          public void actionPerformed(ActionEvent event) {
-            URL url;
-            url = null;
+            URL url = null;
             try {
                url = new URL("http://docs.example/software/SoilTest/index.html");
             } 
@@ -289,8 +287,6 @@ public class SoilTestInterpretation {
          public preferenceAction(String eventName) {
             name = eventName;
          }
-      
-         public void focusLost (FocusEvent evt) {}
       
          /**
           * Writes the preference into Tools, recomputes the displayed values and amounts, and then
@@ -497,7 +493,7 @@ public class SoilTestInterpretation {
    static class SoilTestApplication extends JPanel 
       implements Printable, ChangeListener {
       
-      private ImageIcon icon, icon1;
+      private ImageIcon icon, selectedIcon;
       
       /**
        * Static, so preferenceAction reaches it through the class name. Constructing another
@@ -516,7 +512,7 @@ public class SoilTestInterpretation {
       /**
        * False only until the first stateChanged call ends.
        */
-      private static boolean experience=false;
+      private static boolean started=false;
       
       int option = 0;
       boolean checkedNone = true;
@@ -672,7 +668,7 @@ public class SoilTestInterpretation {
          // getResource returns null when the image is not on the class path, and new ImageIcon
          // then fails with NullPointerException. Both images must sit at the class path root.
          icon = new ImageIcon(loader.getResource("yellow-ball.gif"));
-         icon1 = new ImageIcon(loader.getResource("red-ball.gif"));
+         selectedIcon = new ImageIcon(loader.getResource("red-ball.gif"));
          //    Specify that the tabs should be placed on the top side 
          tabbedPane = new JTabbedPane(JTabbedPane.TOP); 
          // Registered before any tab is added so that the first addTab call installs IntroPanel.
@@ -860,7 +856,7 @@ public class SoilTestInterpretation {
          chCrops.setPreferredSize(new Dimension(200,30));
          // The default entry is selected before the item listener is attached, so no Crops event
          // fires here. c starts as WheatGrain("Continuous") to match this entry.
-         chCrops.setSelectedItem(new String("Wheat for Grain, Continuous")); // default crop
+         chCrops.setSelectedItem("Wheat for Grain, Continuous"); // default crop
          cropP.add(chCrops);        
 
          //   Lets the user decide the specified yield goal of the selected crop
@@ -1002,17 +998,17 @@ public class SoilTestInterpretation {
          dummyP.setBackground(currentColor);
          dummyP.setPreferredSize(new Dimension(40,450));
       
-         JPanel tempP1 = new JPanel();
-         tempP1.setLayout(new BorderLayout());
-         tempP1.add(BorderLayout.CENTER, InterLabelP);
-         tempP1.add(BorderLayout.WEST, dummyP);             
+         JPanel labelColumnP = new JPanel();
+         labelColumnP.setLayout(new BorderLayout());
+         labelColumnP.add(BorderLayout.CENTER, InterLabelP);
+         labelColumnP.add(BorderLayout.WEST, dummyP);             
       
          // Sets the Soil Test Interpretation Panel
          InterpPanel = new JPanel();
          InterpPanel.setBackground(currentColor);
          InterpPanel.setLayout(new BorderLayout(5,5));
          InterpPanel.add(BorderLayout.NORTH, lSoilTest);
-         InterpPanel.add(BorderLayout.WEST, tempP1);
+         InterpPanel.add(BorderLayout.WEST, labelColumnP);
          InterpPanel.add(BorderLayout.CENTER, westPanel);
          InterpPanel.add(BorderLayout.EAST, NutrientsPanel);
          InterpPanel.add(BorderLayout.SOUTH, MessPanel);
@@ -1097,17 +1093,17 @@ public class SoilTestInterpretation {
        * exist already.
        */
       static void updateSoilTestInterpretationValues() {
-         String s1 = (Tools.EnglishUnits?"lb/ac":"kg/ha");
+         String rateUnits = (Tools.EnglishUnits?"lb/ac":"kg/ha");
          tfNitrogen.setText(Tools.formatDouble(s.getNitrogenLevel(),1,1));
          tfCa.setText(Tools.formatDouble(s.getCaLevel(),1,1));
          tfMg.setText(Tools.formatDouble(s.getMgLevel(),1,1));
          tfSurfaceS.setText(Tools.formatDouble(s.getSurfaceSLevel(),1,1));
          tfSubsoilS.setText(Tools.formatDouble(s.getSubsoilSLevel(),1,1));
-         lNitrogen.setText("Nitrogen ("+s1+"):");
-         lCa.setText("Calcium ("+s1+"):");
-         lMg.setText("Magnesium ("+s1+"):");
-         lSurfaceS.setText("Surface Sulfur ("+s1+"):");
-         lSubsoilS.setText("Subsoil Sulfur ("+s1+"):");
+         lNitrogen.setText("Nitrogen ("+rateUnits+"):");
+         lCa.setText("Calcium ("+rateUnits+"):");
+         lMg.setText("Magnesium ("+rateUnits+"):");
+         lSurfaceS.setText("Surface Sulfur ("+rateUnits+"):");
+         lSubsoilS.setText("Subsoil Sulfur ("+rateUnits+"):");
          lYieldGoal.setText("Yield Potential("+c.getUnitsOfYield()+"):  ");
          tfYieldGoal.setText(Tools.formatDouble(c.getYieldGoal(),
             c.yieldDecimalPlaces(),1));
@@ -1186,7 +1182,7 @@ public class SoilTestInterpretation {
          // Display soil test values and required nutrients
          public void paint(Graphics g) {
             g.drawString("Field Identifier:                      "+strFieldId, 10,10 );
-            g.drawString("Crop:  "+(String)chCrops.getSelectedItem(), 300,10 );
+            g.drawString("Crop:  "+chCrops.getSelectedItem(), 300,10 );
             g.setColor(Color.red);
             g.setFont(new Font("Serf", Font.PLAIN,14));
             g.drawString("Soil Test Values:",10,28); 
@@ -1289,12 +1285,12 @@ public class SoilTestInterpretation {
             } // switch ends
       
          // Only one change flag is set per call, and each branch clears its own flag. On the first
-         // call, made by the first addTab, experience is false, so only tab 0 turns red; the other
+         // call, made by the first addTab, started is false, so only tab 0 turns red; the other
          // tabs still have the yellow icon they were added with.
          if (change0) {
-            tabbedPane.setIconAt(0, icon1);
-            if (experience) {
-               tabbedPane.setIconAt(0, icon1);       
+            tabbedPane.setIconAt(0, selectedIcon);
+            if (started) {
+               tabbedPane.setIconAt(0, selectedIcon);       
                tabbedPane.setIconAt(1, icon); 
                tabbedPane.setIconAt(2, icon); 
                // Tabs 3 and 4 are absent for lawn and garden. setIconAt with an index past the
@@ -1307,7 +1303,7 @@ public class SoilTestInterpretation {
          }
          else if (change1) {
             tabbedPane.setIconAt(0, icon);
-            tabbedPane.setIconAt(1, icon1);
+            tabbedPane.setIconAt(1, selectedIcon);
             tabbedPane.setIconAt(2, icon);
             if (maxTab>=3) tabbedPane.setIconAt(3, icon);
             if (maxTab>=4) tabbedPane.setIconAt(4, icon);
@@ -1316,7 +1312,7 @@ public class SoilTestInterpretation {
          else if (change2) {
             tabbedPane.setIconAt(0, icon);
             tabbedPane.setIconAt(1, icon);
-            tabbedPane.setIconAt(2, icon1);
+            tabbedPane.setIconAt(2, selectedIcon);
             if (maxTab>=3) tabbedPane.setIconAt(3, icon);
             if (maxTab>=4) tabbedPane.setIconAt(4, icon);
             change2 = false;
@@ -1325,7 +1321,7 @@ public class SoilTestInterpretation {
             tabbedPane.setIconAt(0, icon);
             tabbedPane.setIconAt(1, icon);
             tabbedPane.setIconAt(2, icon);
-            if (maxTab>=3) tabbedPane.setIconAt(3, icon1);
+            if (maxTab>=3) tabbedPane.setIconAt(3, selectedIcon);
             if (maxTab>=4) tabbedPane.setIconAt(4, icon);
             change3 = false;
          }
@@ -1334,20 +1330,18 @@ public class SoilTestInterpretation {
             tabbedPane.setIconAt(1, icon);
             tabbedPane.setIconAt(2, icon);
             if (maxTab>=3) tabbedPane.setIconAt(3, icon);
-            if (maxTab>=4) tabbedPane.setIconAt(4, icon1);
+            if (maxTab>=4) tabbedPane.setIconAt(4, selectedIcon);
             change4 = false;
          }
       
          // A selection of -1 matches no case and sets no flag, so the icons stay as they were.
-         experience=true;
+         started=true;
       } // stateChanged ends                     
          
       //    EVENT HANDLING CLASS
       class forEvent implements AdjustmentListener, ActionListener, 
                                FocusListener, ItemListener {
-         int iTemp;
          double dTemp;
-         double jTemp;
          String sTemp;
          String name;
       
@@ -1376,7 +1370,7 @@ public class SoilTestInterpretation {
             // Requires strCrops to hold at least one entry. For field crops the selection moves to
             // the same crop the program starts with; the other lists keep their first entry.
             if (strCrops[0].equals(fieldCrops[0]))
-               chCrops.setSelectedItem(new String("Wheat for Grain, Continuous"));
+               chCrops.setSelectedItem("Wheat for Grain, Continuous");
          } // updateCropComboBox ends  
       
          /**
@@ -1703,12 +1697,12 @@ public class SoilTestInterpretation {
             }
             option = 1;
             performed();
-         } // itemSateChanged ends  
+         } // itemStateChanged ends  
       
          public void actionPerformed(ActionEvent event) {      
             if (name.equals("fieldCrops")) {
                updateCropComboBox(fieldCrops);
-               chCrops.setSelectedItem(new String("Wheat for Grain, Continuous"));
+               chCrops.setSelectedItem("Wheat for Grain, Continuous");
                // Only field crops use the secondary and micronutrient tests. The two process
                // methods also lock and blank those fields whenever another crop type is selected.
                cBoxSecondary.setEnabled(true);
@@ -1808,50 +1802,50 @@ public class SoilTestInterpretation {
             tabbedPane.setSelectedIndex(index0); 
             try {
                if (name.equals("FieldId")) {
-                  strFieldId = new String(tfFieldId.getText());
+                  strFieldId = tfFieldId.getText();
                }             
                else if (name.equals("Nitrogen")) {
                   // Need to set the value in the soil test object
-                  strSoilTestN = new String(tfNitrogen.getText());
+                  strSoilTestN = tfNitrogen.getText();
                   // new Double trims surrounding blanks and throws NumberFormatException for text
                   // that is not a number. This includes the single blank the fields start with.
                   // The catch below reports it as a number-format error, and the SoilTest keeps
                   // its previous value.
-                  dTemp = (double)(new Double(strSoilTestN).doubleValue());
+                  dTemp = new Double(strSoilTestN).doubleValue();
                   tfNitrogen.setText(Tools.formatDouble(dTemp,1,1));
                   s.storeNitrogenLevel(dTemp);
                }
                else if (name.equals("PIndex")) {
                   // Need to set the value in the soil test object
-                  strSoilTestP = new String(tfPIndex.getText());
-                  dTemp = (double)(new Double(strSoilTestP).doubleValue());
+                  strSoilTestP = tfPIndex.getText();
+                  dTemp = new Double(strSoilTestP).doubleValue();
                   tfPIndex.setText(Tools.formatDouble(dTemp,0,1));
                   s.indexP = dTemp;
                }
                else if (name.equals("KIndex")) {
                   // Need to set the value in the soil test object
-                  strSoilTestK = new String(tfKIndex.getText());
-                  dTemp = (double)(new Double(strSoilTestK).doubleValue());
+                  strSoilTestK = tfKIndex.getText();
+                  dTemp = new Double(strSoilTestK).doubleValue();
                   tfKIndex.setText(Tools.formatDouble(dTemp,0,1));
                   s.indexK = dTemp;
                }
                else if (name.equals("pH")) {
                   // Need to set the value in the soil test object
-                  strSoilTestpH = new String(tfpH.getText());
-                  dTemp = (double)(new Double(strSoilTestpH).doubleValue());
+                  strSoilTestpH = tfpH.getText();
+                  dTemp = new Double(strSoilTestpH).doubleValue();
                   tfpH.setText(Tools.formatDouble(dTemp,1,1));
                   s.pH = dTemp;
                }
                else if (name.equals("BufferIndex")) {
                   // Need to set the value in the soil test object
-                  strSoilTestBufferIndex = new String(tfBufferIndex.getText());
+                  strSoilTestBufferIndex = tfBufferIndex.getText();
                   // Only an exactly empty field maps to 100.0; a lone blank still throws above. A
                   // value outside 0 < x < 8 is stored in s.bufferIndex but shown as an empty
                   // field. For example, 6.7 is stored and shown as "6.7", while 100.0 or 8.2 is
                   // stored but displayed blank.
                   if (strSoilTestBufferIndex.equals(""))
                      strSoilTestBufferIndex = "100.0"; // to set amount
-                  dTemp = (double)(new Double(strSoilTestBufferIndex).doubleValue());
+                  dTemp = new Double(strSoilTestBufferIndex).doubleValue();
                   if (dTemp > 0 && dTemp < 8)
                      tfBufferIndex.setText(Tools.formatDouble(dTemp,1,1));
                   else
@@ -1860,74 +1854,74 @@ public class SoilTestInterpretation {
                }
                else if (name.equals("Boron")) {
                   // Need to set the value in the soil test object
-                  strSoilTestB = new String(tfBoron.getText());
+                  strSoilTestB = tfBoron.getText();
                   if (micronutrientSoilTest) {  
-                     dTemp = (double)(new Double(strSoilTestB).doubleValue());
+                     dTemp = new Double(strSoilTestB).doubleValue();
                      s.indexB = dTemp;
                   }
                   tfBoron.setText(Tools.formatDouble(s.indexB,1,1));
                }
                else if (name.equals("Ca")) {
                   // Need to set the value in the soil test object
-                  strSoilTestCa = new String(tfCa.getText());
+                  strSoilTestCa = tfCa.getText();
                   // The calcium level is parsed and stored only while the secondary test is on.
                   // Otherwise the field is rewritten from the stored level, and the typed text
                   // lands only in strSoilTestCa. The Mg and sulfur branches below follow the same
                   // rule.
                   if (secondarySoilTest) { 
-                     dTemp = (double)(new Double(strSoilTestCa).doubleValue());
+                     dTemp = new Double(strSoilTestCa).doubleValue();
                      s.storeCaLevel(dTemp);
                   }
                   tfCa.setText(Tools.formatDouble(s.getCaLevel(),0,1));
                }
                else if (name.equals("Fe")) {
                   // Need to set the value in the soil test object
-                  strSoilTestFe = new String(tfFe.getText());
+                  strSoilTestFe = tfFe.getText();
                   if (micronutrientSoilTest) {  
-                     dTemp = (double)(new Double(strSoilTestFe).doubleValue());
+                     dTemp = new Double(strSoilTestFe).doubleValue();
                      s.indexFe = dTemp;
                   }
                   tfFe.setText(Tools.formatDouble(s.indexFe,1,1));
                }
                else if (name.equals("Mg")) {
                   // Need to set the value in the soil test object
-                  strSoilTestMg = new String(tfMg.getText());
+                  strSoilTestMg = tfMg.getText();
                   if (secondarySoilTest) { 
-                     dTemp = (double)(new Double(strSoilTestMg).doubleValue());
+                     dTemp = new Double(strSoilTestMg).doubleValue();
                      s.storeMgLevel(dTemp);
                   }
                   tfMg.setText(Tools.formatDouble(s.getMgLevel(),0,1));
                }
                else if (name.equals("SurfaceS")) {
                   // Need to set the value in the soil test object
-                  strSoilTestSsurface = new String(tfSurfaceS.getText());
+                  strSoilTestSsurface = tfSurfaceS.getText();
                   if (secondarySoilTest) { 
-                     dTemp = (double)(new Double(strSoilTestSsurface).doubleValue());
+                     dTemp = new Double(strSoilTestSsurface).doubleValue();
                      s.storeSurfaceSLevel(dTemp);
                   }
                   tfSurfaceS.setText(Tools.formatDouble(s.getSurfaceSLevel(),0,1));
                }
                else if (name.equals("SubsoilS")) {
                   // Need to set the value in the soil test object
-                  strSoilTestSsubsoil = new String(tfSubsoilS.getText());
+                  strSoilTestSsubsoil = tfSubsoilS.getText();
                   if (secondarySoilTest) { 
-                     dTemp = (double)(new Double(strSoilTestSsubsoil).doubleValue());
+                     dTemp = new Double(strSoilTestSsubsoil).doubleValue();
                      s.storeSubsoilSLevel(dTemp);
                   }
                   tfSubsoilS.setText(Tools.formatDouble(s.getSubsoilSLevel(),0,1));
                }
                else if (name.equals("Zn")) {
                   // Need to set the value in the soil test object
-                  strSoilTestZn = new String(tfZn.getText());
+                  strSoilTestZn = tfZn.getText();
                   if (micronutrientSoilTest) {  
-                     dTemp = (double)(new Double(strSoilTestZn).doubleValue());
+                     dTemp = new Double(strSoilTestZn).doubleValue();
                      s.indexZn = dTemp;
                   }
                   tfZn.setText(Tools.formatDouble(s.indexZn,1,1));
                }
                else if (name.equals("YieldGoal")) {
                   // Need to set the value in the crop object
-                  sTemp = new String(tfYieldGoal.getText());
+                  sTemp = tfYieldGoal.getText();
                   // Lawn and Garden take no yield goal, so nothing is parsed and the field is
                   // reset to "Not Needed".
                   if (chCrops.getSelectedItem().equals("Garden") 
@@ -1936,7 +1930,7 @@ public class SoilTestInterpretation {
                   else {
                      // yieldGoal and the crop's own goal are kept equal here. The checks below
                      // read c.getYieldGoal(), which a switch of units converts.
-                     yieldGoal = (double)(new Double(sTemp).doubleValue());
+                     yieldGoal = new Double(sTemp).doubleValue();
                      c.setYieldGoal(yieldGoal);
                      tfYieldGoal.setText(Tools.formatDouble(yieldGoal,
                         c.yieldDecimalPlaces(),1));
