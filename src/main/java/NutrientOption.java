@@ -36,11 +36,11 @@ public class NutrientOption {
     Double kExcess;                          // excess K from the nutrient source
 
     /**
-     * Per-area option. nutrient, gainLoss and removal are the N, P and K requirements; limit names
-     * the one the rate is sized to.
+     * Per-area option. nNeed, pNeed and kNeed are the N, P and K requirements; limit names the
+     * one the rate is sized to.
      */
     public NutrientOption(NutrientSource nutrientSource,
-                   double nutrient, double gainLoss, double removal,
+                   double nNeed, double pNeed, double kNeed,
                    String limit)
 	{
 	rateUnit = Tools.EnglishUnits?"lb/A":"kg/ha";
@@ -52,13 +52,12 @@ public class NutrientOption {
         // The basis field must be set first, because the calls below are passed this field rather
         // than limit.
         setBasis(limit);
-	setApplAmt(nutrient,gainLoss,removal,nutrientSource,basis);
+	setApplAmt(nNeed,pNeed,kNeed,nutrientSource,basis);
         // Cost reads applAmt, so it has to follow setApplAmt.
         setCost(applAmt,nutrientSource.unitCost);
-        setApplAmt(nutrient,gainLoss,removal,nutrientSource,basis);
-	setExcessN(nutrient,gainLoss,removal,nutrientSource,basis);
-	setExcessP(nutrient,gainLoss,removal,nutrientSource,basis);
-	setExcessK(nutrient,gainLoss,removal,nutrientSource,basis);
+	setExcessN(nNeed,pNeed,kNeed,nutrientSource,basis);
+	setExcessP(nNeed,pNeed,kNeed,nutrientSource,basis);
+	setExcessK(nNeed,pNeed,kNeed,nutrientSource,basis);
         // Must run last; it joins the three texts set by the setExcess calls.
         setNutrientSufficiency();
 	}
@@ -68,22 +67,21 @@ public class NutrientOption {
      * scaled only for display. For that reason the units carry no per-area suffix.
      */
     public NutrientOption(NutrientSource nutrientSource,
-                   double nutrient, double gainLoss, double removal,
+                   double nNeed, double pNeed, double kNeed,
                    String limit, double area)
 	{
         rateUnit = (Tools.EnglishUnits?"lb":"g");
-        areaUnit = Tools.EnglishUnits?"":"";
+        areaUnit = "";
         this.area=area;
 
 	setName(nutrientSource.name);
 	setAppUnit(nutrientSource.purchaseUnit);
         setBasis(limit);
-	setApplAmt(nutrient,gainLoss,removal,nutrientSource,basis);
+	setApplAmt(nNeed,pNeed,kNeed,nutrientSource,basis);
         setCost(applAmt,nutrientSource.unitCost*this.area);
-        setApplAmt(nutrient,gainLoss,removal,nutrientSource,basis);
-	setExcessN(nutrient,gainLoss,removal,nutrientSource,basis);
-	setExcessP(nutrient,gainLoss,removal,nutrientSource,basis);
-	setExcessK(nutrient,gainLoss,removal,nutrientSource,basis);
+	setExcessN(nNeed,pNeed,kNeed,nutrientSource,basis);
+	setExcessP(nNeed,pNeed,kNeed,nutrientSource,basis);
+	setExcessK(nNeed,pNeed,kNeed,nutrientSource,basis);
         setNutrientSufficiency();
 	}
 
@@ -117,8 +115,8 @@ public class NutrientOption {
 
     public void setNutrientSufficiency()
         {
-	nutrientSufficiency = new String("<html>" + nText + "<br>" +
-		pText + "<br>" + kText + "</html>");
+	nutrientSufficiency = "<html>" + nText + "<br>" +
+		pText + "<br>" + kText + "</html>";
 	}
 
     /**
@@ -131,19 +129,19 @@ public class NutrientOption {
 	nutrientCost = new Double(Tools.formatDouble(applFactor*unitCost, 2, 2));
 	}
 
-    public void setName(String apat)
+    public void setName(String value)
         {
-	name = new String(apat);
+	name = value;
 	}
 
     public void setBasis(String basis)
         {
-	this.basis = new String(basis);
+	this.basis = basis;
 	}
 
-    public void setApplAmt(String apat)
+    public void setApplAmt(String value)
         {
-	applAmt = new Double(apat);
+	applAmt = new Double(value);
 	}
 
     /**
@@ -180,7 +178,7 @@ public class NutrientOption {
 	    }
 	else
             {
-	    applUnit = new String(purchaseUnit);
+	    applUnit = purchaseUnit;
 	    }
 	}
 
@@ -190,60 +188,56 @@ public class NutrientOption {
      * source has none of the basis nutrient or when basis is not N, P or K. The presence check
      * uses the content, while the divisor is the year-1 content.
      */
-    public void setApplAmt(Double nutrient, Double gainLoss, Double removal, NutrientSource nutrientSource, String basis)
+    public void setApplAmt(Double nNeed, Double pNeed, Double kNeed, NutrientSource nutrientSource, String basis)
         {
-	// nutrient is the N need,
-	// gainLoss is the P need,
-	// removal is the K need
-
        if (basis.equals("N"))
                {
                if (nutrientSource.nContent > 0.0)
                    {
-                   double amt = nutrient/nutrientSource.nContentYear1;
+                   double amt = nNeed/nutrientSource.nContentYear1;
 
                    applAmt = new Double(Tools.formatDouble(amt,1,1));
                    }
                else
                    {
-                   applAmt = new Double("-9999");
+                   applAmt = -9999.0;
                    }
                }
        else if (basis.equals("P"))
                {
                if (nutrientSource.pContent > 0.0)
                    {
-                   double amt = gainLoss/nutrientSource.pContentYear1;
+                   double amt = pNeed/nutrientSource.pContentYear1;
 
                    applAmt = new Double(Tools.formatDouble(amt,1,1));
                    }
                else
                    {
-                   applAmt = new Double("-9999");
+                   applAmt = -9999.0;
                    }
                }
            else if (basis.equals("K"))
                {
                if (nutrientSource.kContent > 0.0)
                    {
-                   double amt = removal/nutrientSource.kContentYear1;
+                   double amt = kNeed/nutrientSource.kContentYear1;
 
                    applAmt = new Double(Tools.formatDouble(amt,1,1));
                    }
                else
                    {
-                   applAmt = new Double("-9999");
+                   applAmt = -9999.0;
                    }
                }
            else
                {
-               applAmt = new Double("-9999");
+               applAmt = -9999.0;
                }
 	}
 
-    public void setExcessN(String apat)
+    public void setExcessN(String value)
         {
-	nExcess = new Double(apat);
+	nExcess = new Double(value);
 	}
 
     /**
@@ -251,14 +245,14 @@ public class NutrientOption {
      * reported as an excess. Zero or less is reported as a deficit, so an exact match reads
      * "Deficit is 0.0". The stored value is per-area; the text is scaled by area.
      */
-    public void setExcessN(Double nutrient, Double gainLoss, Double removal, NutrientSource nutrientSource, String basis)
+    public void setExcessN(Double nNeed, Double pNeed, Double kNeed, NutrientSource nutrientSource, String basis)
         {
-	nText = new String("");
+	nText = "";
 
 	if (basis.equals("N"))
             {
-	    nExcess = new Double("0.");
-	    nText = new String("N:     Requirement is met");
+	    nExcess = 0.0;
+	    nText = "N:     Requirement is met";
 	    }
 	else
 	    {
@@ -269,193 +263,193 @@ public class NutrientOption {
                     // For example, a P need of 46 with pContentYear1 0.46 needs 100 units. At
                     // nContentYear1 0.18 that supplies 18, so an N need of 30 leaves -12, shown as
                     // "Deficit is 12.0".
-                    double excess = (gainLoss/nutrientSource.pContentYear1)*
-			nutrientSource.nContentYear1-nutrient;
+                    double excess = (pNeed/nutrientSource.pContentYear1)*
+			nutrientSource.nContentYear1-nNeed;
 
 		    nExcess = new Double(Tools.formatDouble(excess,1,1));
 
 		    if (excess > 0.)
                        {
-                       nText = new String("N:     " + "Excess is " +
-                         Tools.formatDouble(excess*area,1,1) + " "+rateUnit);
+                       nText = "N:     " + "Excess is " +
+                         Tools.formatDouble(excess*area,1,1) + " "+rateUnit;
                        }
 		    else
                         {
-			nText = new String("N:     " + "Deficit is " + Tools.formatDouble(-1*excess*area,1,1)+ " "+rateUnit);
+			nText = "N:     " + "Deficit is " + Tools.formatDouble(-1*excess*area,1,1)+ " "+rateUnit;
                         }
 		    }
 		else
                     {
-		    nExcess = new Double("-9999");
+		    nExcess = -9999.0;
 		    }
 		}
 	    else if (basis.equals("K"))
                {
 	       if (nutrientSource.kContent > 0.0)
                    {
-                   double excess = (removal/nutrientSource.kContentYear1)*
-			nutrientSource.nContentYear1-nutrient;
+                   double excess = (kNeed/nutrientSource.kContentYear1)*
+			nutrientSource.nContentYear1-nNeed;
 
 		    nExcess = new Double(Tools.formatDouble(excess,1,1));
 
 		    if (excess > 0.)
                         {
-                        nText = new String("N:     " + "Excess is " +
-                                           Tools.formatDouble(excess*area,1,1) + " "+rateUnit);
+                        nText = "N:     " + "Excess is " +
+                                           Tools.formatDouble(excess*area,1,1) + " "+rateUnit;
                         }
 		    else
                         {
-			nText = new String("N:     " + "Deficit is " + Tools.formatDouble(-1*excess*area,1,1)+ " "+rateUnit);
+			nText = "N:     " + "Deficit is " + Tools.formatDouble(-1*excess*area,1,1)+ " "+rateUnit;
                         }
 		    }
 		else
                     {
-		    nExcess = new Double("-9999");
+		    nExcess = -9999.0;
 		    }
 		}
 	    else
                 {
-		nExcess = new Double("-9999");
+		nExcess = -9999.0;
 		}
 	    }
 	}
 
-    public void setExcessP(String apat)
+    public void setExcessP(String value)
         {
-	pExcess = new Double(apat);
+	pExcess = new Double(value);
 	}
 
-    public void setExcessP(Double nutrient, Double gainLoss, Double removal, NutrientSource nutrientSource, String basis)
+    public void setExcessP(Double nNeed, Double pNeed, Double kNeed, NutrientSource nutrientSource, String basis)
         {
-	pText = new String("");
+	pText = "";
 
 	if (basis.equals("P"))
             {
-	    pExcess = new Double("0.");
+	    pExcess = 0.0;
 	    // OxideForm changes only the label; the amounts are used as given.
-	    pText = new String(  (Tools.OxideForm?"P2O5:  ":"P:     ")+"Requirement is met");
+	    pText = (Tools.OxideForm?"P2O5:  ":"P:     ")+"Requirement is met";
 	    }
 	else if (basis.equals("N"))
             {
                   if (nutrientSource.nContent > 0.0)
                       {
-                      double excess = (nutrient   /
+                      double excess = (nNeed   /
 		              nutrientSource.nContentYear1)*
-		              nutrientSource.pContentYear1-gainLoss;
+		              nutrientSource.pContentYear1-pNeed;
 
                       pExcess = new Double(Tools.formatDouble(excess,1,1));
 
                       if (excess > 0.)
                           {
-                          pText = new String((Tools.OxideForm?"P2O5:  ":"P:     ") + "Excess is " +
-                              Tools.formatDouble(excess*area,1,1) + " "+rateUnit);
+                          pText = (Tools.OxideForm?"P2O5:  ":"P:     ") + "Excess is " +
+                              Tools.formatDouble(excess*area,1,1) + " "+rateUnit;
                           }
                       else
                           {
-                          pText = new String((Tools.OxideForm?"P2O5:  ":"P:     ") + "Deficit is " +
-                              Tools.formatDouble(-1*excess*area,1,1) + " "+rateUnit);
+                          pText = (Tools.OxideForm?"P2O5:  ":"P:     ") + "Deficit is " +
+                              Tools.formatDouble(-1*excess*area,1,1) + " "+rateUnit;
                           }
                       }
                   else
                       {
-                      pExcess = new Double("-9999");
+                      pExcess = -9999.0;
                       }
 		}
 	 else if (basis.equals("K"))
              {
              if (nutrientSource.kContent > 0.0)
                  {
-                 double excess = (removal/nutrientSource.kContentYear1)*
-			nutrientSource.pContentYear1-gainLoss;
+                 double excess = (kNeed/nutrientSource.kContentYear1)*
+			nutrientSource.pContentYear1-pNeed;
 
 		    pExcess = new Double(Tools.formatDouble(excess,1,1));
 
 		    if (excess > 0.)
                         {
-                        pText = new String( (Tools.OxideForm?"P2O5:  ":"P:     ")+"Excess is " +
-                        Tools.formatDouble(excess*area,1,1) + " "+rateUnit);
+                        pText = (Tools.OxideForm?"P2O5:  ":"P:     ")+"Excess is " +
+                        Tools.formatDouble(excess*area,1,1) + " "+rateUnit;
                         }
 		    else
                         {
-			pText = new String( (Tools.OxideForm?"P2O5:  ":"P:     ")+"Deficit is " + Tools.formatDouble(-1*excess*area,1,1)+ " "+rateUnit);
+			pText = (Tools.OxideForm?"P2O5:  ":"P:     ")+"Deficit is " + Tools.formatDouble(-1*excess*area,1,1)+ " "+rateUnit;
                         }
 		}
 	    else
                 {
-		pExcess = new Double("-9999");
+		pExcess = -9999.0;
 		}
 	    }
 	else
             {
-	    pExcess = new Double("-9999");
+	    pExcess = -9999.0;
 	    }
 	}
 
-    public void setExcessK(String apat)
+    public void setExcessK(String value)
         {
-	kExcess = new Double(apat);
+	kExcess = new Double(value);
 	}
 
 
-    public void setExcessK(Double nutrient, Double gainLoss, Double removal, NutrientSource nutrientSource, String basis)
+    public void setExcessK(Double nNeed, Double pNeed, Double kNeed, NutrientSource nutrientSource, String basis)
         {
-	kText = new String("");
+	kText = "";
 
 	if (basis.equals("K"))
            {
-	    kExcess = new Double("0.");
-	    kText = new String((Tools.OxideForm?"K2O:  ":"K:     ") +"Requirement is met");
+	    kExcess = 0.0;
+	    kText = (Tools.OxideForm?"K2O:  ":"K:     ") +"Requirement is met";
 	   }
 	else if (basis.equals("N"))
             {
 	    if (nutrientSource.nContent > 0.0)
                 {
-                double excess = (nutrient/nutrientSource.nContentYear1)*
-			nutrientSource.kContentYear1-removal;
+                double excess = (nNeed/nutrientSource.nContentYear1)*
+			nutrientSource.kContentYear1-kNeed;
 
 		   kExcess = new Double(Tools.formatDouble(excess,1,1));
 
 		   if (excess > 0.)
                        {
-                       kText = new String((Tools.OxideForm?"K2O:  ":"K:     ")+"Excess is " +
-                       Tools.formatDouble(excess*area,1,1) + " "+rateUnit);
+                       kText = (Tools.OxideForm?"K2O:  ":"K:     ")+"Excess is " +
+                       Tools.formatDouble(excess*area,1,1) + " "+rateUnit;
                        }
 		   else
                        {
-		       kText = new String((Tools.OxideForm?"K2O:  ":"K:     ")+"Deficit is " + Tools.formatDouble(-1*excess*area,1,1) + " "+rateUnit);
+		       kText = (Tools.OxideForm?"K2O:  ":"K:     ")+"Deficit is " + Tools.formatDouble(-1*excess*area,1,1) + " "+rateUnit;
                        }
 		   }
 		else
                     {
-		    kExcess = new Double("-9999");
+		    kExcess = -9999.0;
 		    }
 		}
 	    else if (basis.equals("P"))
                  {
 		 if (nutrientSource.pContent > 0.0)
                      {
-                     double excess = (gainLoss/nutrientSource.pContentYear1)*
-			nutrientSource.kContentYear1-removal;
+                     double excess = (pNeed/nutrientSource.pContentYear1)*
+			nutrientSource.kContentYear1-kNeed;
 
 		    kExcess = new Double(Tools.formatDouble(excess,1,1));
 
 		    if (excess > 0.)
                         {
-		        kText = new String((Tools.OxideForm?"K2O:  ":"K:     ")+"Excess is " +
-                         Tools.formatDouble(excess*area,1,1) + " "+rateUnit);
+		        kText = (Tools.OxideForm?"K2O:  ":"K:     ")+"Excess is " +
+                         Tools.formatDouble(excess*area,1,1) + " "+rateUnit;
                         }
 		    else
                         {
-                        kText = new String((Tools.OxideForm?"K2O:  ":"K:     ")+"Deficit is " + Tools.formatDouble(-1*excess*area,1,1) + " "+rateUnit);
+                        kText = (Tools.OxideForm?"K2O:  ":"K:     ")+"Deficit is " + Tools.formatDouble(-1*excess*area,1,1) + " "+rateUnit;
                         }
 		}
 	    else {
-		kExcess = new Double("-9999");
+		kExcess = -9999.0;
 		}
 	    }
 	else
             {
-	    kExcess = new Double("-9999");
+	    kExcess = -9999.0;
 	    }
 	}
 
