@@ -129,18 +129,18 @@ public class NutrientSource {
 	    }
 	else
             {
-	    return pYear1Factor;
+	    return kYear1Factor;
 	    }
 	}
 
     public void setSelected(Boolean selected)
         {
-	this.selected = new Boolean(selected.booleanValue());
+	this.selected = selected;
 	}
 
     public void setName(String name)
         {
-	this.name = new String(name);
+	this.name = name;
 	}
 
     /**
@@ -187,36 +187,36 @@ public class NutrientSource {
      */
     public void setPurchaseUnit(String s)
         {
-	purchaseUnit = new String(s.trim());
+	purchaseUnit = s.trim();
 	if (s.trim().toUpperCase().equals("1000 GAL"))
 	    {
-	    outputUnit = new String("gal");
+	    outputUnit = "gal";
 	    }
 	else if (s.trim().toUpperCase().equals("CU.METER"))
 	    {
-	    outputUnit = new String("cu.meter");
+	    outputUnit = "cu.meter";
 	    }
 	else if (s.trim().toUpperCase().equals("MG"))
 	    {
-	    outputUnit = new String("kg");
+	    outputUnit = "kg";
 	    }
 	else if (s.trim().toUpperCase().equals("1000 LITER"))
 	    {
-	    outputUnit = new String("liter");
+	    outputUnit = "liter";
 	    }
 	else if (s.trim().toUpperCase().equals("KG"))
 	    {
-	    outputUnit = new String("g");
+	    outputUnit = "g";
 	    }
 	else
             {
-	    outputUnit = new String("lb");
+	    outputUnit = "lb";
 	    }
 	}
 
     public void setContentUnit(String s)
         {
-	contentUnit = new String(s.trim());
+	contentUnit = s.trim();
 	}
 
     public void setApplAmount(Double a)
@@ -305,7 +305,7 @@ public class NutrientSource {
         {
 	// Convert a percentage to nutrient per purchase unit;
 	// only ton and Mg are converted
-	Double nutrientPerUnit = new Double(nutrientPercent.doubleValue());
+	Double nutrientPerUnit = nutrientPercent;
 	if (contentUnit.toUpperCase().equals("%"))
             {
 	    if (purchaseUnit.toUpperCase().equals("TON"))
