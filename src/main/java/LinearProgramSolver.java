@@ -85,7 +85,7 @@ public LinearProgramSolver( NutrientSource[] src, double minN, double minP, doub
   }
   
   //slack variables
-  for(int i=0; i< 3; i++) {   //for each nutrient we have one slack var
+  for(int i=0; i< nEquations; i++) {   //for each nutrient we have one slack var
       // The -1 surplus makes each row read content >= minimum. The artificial column supplies the
       // +1 for the starting basis.
       tableau[i][i+nSources]= (-1);
@@ -106,8 +106,8 @@ public LinearProgramSolver( NutrientSource[] src, double minN, double minP, doub
      
 
   //fill in the basic variables
-  for( int i=0; i < 3; i++ )
-    basicVariable[ i ] = nColumns-1-3+i;
+  for( int i=0; i < nEquations; i++ )
+    basicVariable[ i ] = nColumns-1-nArtificialVariables+i;
 
   //solve the system
   try{
@@ -140,9 +140,6 @@ public LinearProgramSolver( NutrientSource[] src, double minN, double minP, doub
     // Only the first nSources entries are application amounts; the rest are surplus values.
     for( int i=0; i<nSources; i++ ) {
       src[sourceList[i]].setApplAmount(solution[ i ]);
-      double Nsubtotal = src[sourceList[i]].getNcontentYear1() * src[sourceList[i]].getApplAmount();
-      double Psubtotal = src[sourceList[i]].getPcontentYear1() * src[sourceList[i]].getApplAmount();
-      double Ksubtotal = src[sourceList[i]].getKcontentYear1() * src[sourceList[i]].getApplAmount();
     }
   }
 }
@@ -297,9 +294,9 @@ public int simplex( int numVariables,     //number of problem variables
         //check the RHS of artificial column
         checkTemp = table[pivotRow][rhsCol];
         // A nonzero auxiliary RHS, once no column can improve it, means the artificial variables
-        // cannot all reach zero, so the minimums cannot be met. The 1.0e-10 allowance absorbs
-        // rounding.
-        if(Math.abs(checkTemp) > 1.0e-10){   //dont check against zero
+        // cannot all reach zero, so the minimums cannot be met. The EssentiallyZero allowance
+        // absorbs rounding.
+        if(Math.abs(checkTemp) > EssentiallyZero){   //dont check against zero
           throw new LPException( "No feasible solution can be found.\nBe sure a source for each nutrient is selected.");
         }
         else {  //still zero so allow using non-artificial columns
@@ -401,9 +398,9 @@ int pivot( double table[][],     //the Tableau
   // Uses the fields nRows and nColumns, not the size of a.
   int numRows = nRows;
    
-    String rowlabel = new String("");
+    String rowlabel = "";
     for( int i=0; i<numRows; i++ ) {
-      rowlabel = new String( i + "\t" );
+      rowlabel = i + "\t";
       for ( int j = 0; j<nColumns; j++ ) {
           rowlabel = rowlabel + a[i][j] + "\t" ;
       }            
