@@ -199,8 +199,6 @@ public class FertilizersPanel extends JPanel implements ActionListener,
         kNeeded.setHorizontalAlignment(JLabel.TRAILING);
 
         JPanel nutrientNeeded = new JPanel(new FlowLayout());
-        JLabel areaL = new JLabel("Lawn Area");
-
         JLabel areaUnitsL = Tools.EnglishUnits ? new JLabel("sq  ft")
                 : new JLabel("sq  m");
 
@@ -306,7 +304,7 @@ public class FertilizersPanel extends JPanel implements ActionListener,
         }
         // Force bold red font on results table
         tcrE = null;
-        tcmE = (TableColumnModel) results.getColumnModel();
+        tcmE = results.getColumnModel();
         // Column 0, the source name, keeps the default renderer.
         for (int i = 1; i < 5; i++) {
             tcrE = new RedStringCenterRenderer();
@@ -365,33 +363,30 @@ public class FertilizersPanel extends JPanel implements ActionListener,
         // Both actionPerformed and focusLost call this, so pressing Enter and then leaving the
         // field runs it twice. With the same valid text, the second run just rebuilds the table
         // again.
-        String laG = "";
-        String ucLaG = "";
-        String ucLaGmin = "";
-        double laGdouble = 0;
+        String areaText = "";
+        double areaValue = 0;
         try {
-            Tools.getAreaField();
-            laG = lawnGardenArea.getText();
-            laGdouble = Double.valueOf(laG).doubleValue();
+            areaText = lawnGardenArea.getText();
+            areaValue = Double.valueOf(areaText).doubleValue();
             // A zero or negative value shows an error and leaves area, and the field, unchanged.
-            if (laGdouble <= 0.0) {
-                lawnGardenArea.setText(new Double(area).toString());
+            if (areaValue <= 0.0) {
+                lawnGardenArea.setText(Double.toString(area));
                 String errorMsg = "Area must be greater than zero.";
-                errorMsg += "\nValue  of '" + laG + "' was ignored.";
+                errorMsg += "\nValue  of '" + areaText + "' was ignored.";
                 JOptionPane.showMessageDialog(null, errorMsg, "Input Error",
                         JOptionPane.ERROR_MESSAGE);
             } else {
-                lawnGardenArea.setText(laG);
+                lawnGardenArea.setText(areaText);
                 // Only a positive parsed value reaches area, which every later lawn or garden
                 // NutrientOption divides by areaConversion.
-                area = laGdouble;
+                area = areaValue;
                 updateOutputTable();
             }
         } catch (NumberFormatException nfe) {
             // An unparseable entry restores the field to the last accepted area.
-            lawnGardenArea.setText(new Double(area).toString());
+            lawnGardenArea.setText(Double.toString(area));
             String errorMsg = "Invalid Number for Area.";
-            errorMsg += "\nValue  of '" + laG + "' was ignored.";
+            errorMsg += "\nValue  of '" + areaText + "' was ignored.";
             JOptionPane.showMessageDialog(null, errorMsg, "Input Error",
                     JOptionPane.ERROR_MESSAGE);
         }
@@ -481,12 +476,6 @@ public class FertilizersPanel extends JPanel implements ActionListener,
     }
 
     public void actionPerformed(ActionEvent e) {
-        int notZero = 0;
-        double intermed = 0.0;
-        double requiredNu = 0.0;
-        double requiredK = 0.0;
-        double requiredS = 0.0;
-        String cropName = "";
         String[] footnoteStrings = new String[5];
 
         if (e.getSource() == lawnGardenArea) {
@@ -508,9 +497,8 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                     // 1 hold their notes and slot 2 the regulations note; four manures fill all
                     // five slots.
                     if ((i >= 7) && (i <= 10)) {
-                        intermed = 1;
                         // need to add manure footnote
-                        footnoteStrings[fnIndex] = new String(
+                        footnoteStrings[fnIndex] =
                                 "                    For "
                                 + nutrientData[i].getName()
                                 + ": N is based on "
@@ -519,10 +507,10 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                                 + "% availability and P and K are based on "
                                 + Tools.formatDouble(nutrientData[i]
                                         .getYear1Factor("P") * 100, 0, 1)
-                                + "% availability during the first year.");
-                        footnoteStrings[fnIndex + 1] = new String(
+                                + "% availability during the first year.";
+                        footnoteStrings[fnIndex + 1] =
                                 "                                                            "
-                                + "State regulations may limit the amount of manure that can be applied.");
+                                + "State regulations may limit the amount of manure that can be applied.";
                     fnIndex++;
                     }
                 }
@@ -559,11 +547,11 @@ public class FertilizersPanel extends JPanel implements ActionListener,
             Tools.OxideForm ? "P2O5" : "P", Tools.OxideForm ? "K2O" : "K",
             "ContentUnit", "Price", "PurchaseUnit"};
         Object[] dummyE = {
-            new Boolean(true), "Anhydrous Ammonia", new Double(82.0),
-            new Double(0.0), new Double(0.0), "lb", new Double(200.0), "ton"};
+            true, "Anhydrous Ammonia", 82.0,
+            0.0, 0.0, "lb", 200.0, "ton"};
         Object[] dummyM = {
-            new Boolean(true), "Anhydrous Ammonia", new Double(82.0),
-            new Double(0.0), new Double(0.0), "kg", new Double(200.0), "Mg"};
+            true, "Anhydrous Ammonia", 82.0,
+            0.0, 0.0, "kg", 200.0, "Mg"};
         Object[] dummy = Tools.EnglishUnits ? dummyE : dummyM;
 
         public int getColumnCount() {
@@ -655,12 +643,12 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                     // Each edit is copied into the four NutrientSourcesPanel arrays at the same
                     // row index (the lawn ones for a lawn table), so those arrays must keep the
                     // same length and order as nutrientData.
-                    nutrientData[row].setSelected(((Boolean) value).booleanValue());
+                    nutrientData[row].setSelected((Boolean) value);
                     // set item in all tabs
-                    dataEO[row].setSelected(((Boolean) value).booleanValue());
-                    dataEE[row].setSelected(((Boolean) value).booleanValue());
-                    dataMO[row].setSelected(((Boolean) value).booleanValue());
-                    dataME[row].setSelected(((Boolean) value).booleanValue());
+                    dataEO[row].setSelected((Boolean) value);
+                    dataEE[row].setSelected((Boolean) value);
+                    dataMO[row].setSelected((Boolean) value);
+                    dataME[row].setSelected((Boolean) value);
                     break;
                 case NUTRIENT_SOURCE:
                     nutrientData[row].setName((String) value);
@@ -671,37 +659,37 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                     dataME[row].setName((String) value);
                     break;
                 case N:
-                    nutrientData[row].setN(((Double) value).doubleValue());
+                    nutrientData[row].setN((Double) value);
                     // set item in all tabs
-                    dataEO[row].setN(converted(((Double) value).doubleValue(), row, dataEO[row]));
-                    dataEE[row].setN(converted(((Double) value).doubleValue(), row, dataEE[row]));
-                    dataMO[row].setN(converted(((Double) value).doubleValue(), row, dataMO[row]));
-                    dataME[row].setN(converted(((Double) value).doubleValue(), row, dataME[row]));
+                    dataEO[row].setN(converted((Double) value, row, dataEO[row]));
+                    dataEE[row].setN(converted((Double) value, row, dataEE[row]));
+                    dataMO[row].setN(converted((Double) value, row, dataMO[row]));
+                    dataME[row].setN(converted((Double) value, row, dataME[row]));
                     break;
                 case P2O5:
                     // dataEO and dataMO get the value converted with true, and dataEE and dataME
                     // with false, each starting from the form currently chosen by Tools.OxideForm.
-                    nutrientData[row].setP(((Double) value).doubleValue());
+                    nutrientData[row].setP((Double) value);
                     // set item in all tabs, converted for each form
-                    dataEO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataEO[row].setP(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, true, "P"), row, dataEO[row]));
-                    dataEE[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataEE[row].setP(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, false, "P"), row, dataEE[row]));
-                    dataMO[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataMO[row].setP(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, true, "P"), row, dataMO[row]));
-                    dataME[row].setP(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataME[row].setP(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, false, "P"), row, dataME[row]));
                     break;
                 case K2O:
-                    nutrientData[row].setK(((Double) value).doubleValue());
+                    nutrientData[row].setK((Double) value);
                     // set item in all tabs, converted for each form
-                    dataEO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataEO[row].setK(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, true, "K"), row, dataEO[row]));
-                    dataEE[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataEE[row].setK(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, false, "K"), row, dataEE[row]));
-                    dataMO[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataMO[row].setK(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, true, "K"), row, dataMO[row]));
-                    dataME[row].setK(converted(Tools.convertConcentration4Form(((Double) value).doubleValue(), 
+                    dataME[row].setK(converted(Tools.convertConcentration4Form((Double) value, 
                             Tools.OxideForm, false, "K"), row, dataME[row]));
                     break;
                 case CONTENT_UNIT:
@@ -740,15 +728,15 @@ public class FertilizersPanel extends JPanel implements ActionListener,
                     // The purchase unit of nutrientData is the source unit for converting into
                     // each array's own purchase unit, so the entered price is read as per the unit
                     // shown in this table.
-                    nutrientData[row].setPrice(((Double) value).doubleValue());
+                    nutrientData[row].setPrice((Double) value);
                     // set item in all tabs, converted to each purchase unit
-                    dataEO[row].setConvertedPrice(((Double) value).doubleValue(), 
+                    dataEO[row].setConvertedPrice((Double) value, 
                             nutrientData[row].getPurchaseUnit(), dataEO[row].getPurchaseUnit());
-                    dataEE[row].setConvertedPrice(((Double) value).doubleValue(), 
+                    dataEE[row].setConvertedPrice((Double) value, 
                             nutrientData[row].getPurchaseUnit(), dataEE[row].getPurchaseUnit());
-                    dataMO[row].setConvertedPrice(((Double) value).doubleValue(), 
+                    dataMO[row].setConvertedPrice((Double) value, 
                             nutrientData[row].getPurchaseUnit(), dataMO[row].getPurchaseUnit());
-                    dataME[row].setConvertedPrice(((Double) value).doubleValue(), 
+                    dataME[row].setConvertedPrice((Double) value, 
                             nutrientData[row].getPurchaseUnit(), dataME[row].getPurchaseUnit());
                     break;
                 case PURCHASE_UNIT:
