@@ -162,8 +162,6 @@ public class ManureValuePanel extends JPanel {
         nutrientData = NutrientSourcesPanel.data ;
         
         // initialize unit headings
-        applUnits = "lb/A" ;
-        
         if (Tools.EnglishUnits) {
             applUnits = "lb/A" ;
 	        bigFertUnit = "ton" ;
@@ -179,8 +177,6 @@ public class ManureValuePanel extends JPanel {
         JLabel kL = new JLabel(applUnits + (Tools.OxideForm ? ",       K2O:" : ",        K: ") ); 
         JLabel unitsL = new JLabel(applUnits) ; 
         
-        int numberChanged = 1 ;
-
         // convert the required nutrients to the selected rate units
         nReq = Tools.convert4SelectedRateUnits(
         		SoilTestInterpretation.c.requiredN(SoilTestInterpretation.s), "N");
@@ -241,8 +237,8 @@ public class ManureValuePanel extends JPanel {
         lMessage2.setPreferredSize(new Dimension(700,25)) ;
         JPanel mp = new JPanel(new GridLayout(2,1)) ;
         mp.setPreferredSize(new Dimension(700,50)) ;
-        mp.add(lMessage1, new Float(0.0));
-        mp.add(lMessage2, new Float(0.0));
+        mp.add(lMessage1);
+        mp.add(lMessage2);
         add(mp, BorderLayout.SOUTH);
        
         //Initialize entry area labels
@@ -640,8 +636,8 @@ public class ManureValuePanel extends JPanel {
         double  purchasePrice ;
 		int row ;
         
-		public forEvent(String Name) {
-            this.name = Name ;
+		public forEvent(String name) {
+            this.name = name ;
         }
         
 		/**
@@ -722,7 +718,7 @@ public class ManureValuePanel extends JPanel {
                 // looking for events from the user entering prices
             	if (name.equals("nPrice")) {
                     row = nitrogenCH.getSelectedIndex() ;
-                    sTemp = new String(nPrice.getText());
+                    sTemp = nPrice.getText();
                     purchasePrice = new Double(sTemp).doubleValue();
                     if (purchasePrice > 0 ) {
                         updateNutrientCosts(row,purchasePrice) ;
@@ -732,7 +728,7 @@ public class ManureValuePanel extends JPanel {
 				}
                 else if (name.equals("pPrice")) {
                     row = pOffset + phosphorousCH.getSelectedIndex() ;
-                    sTemp = new String(pPrice.getText());
+                    sTemp = pPrice.getText();
                     purchasePrice = new Double(sTemp).doubleValue();
                     if (purchasePrice > 0 ) {
                         nutrientData[row].setPrice(purchasePrice) ;
@@ -742,7 +738,7 @@ public class ManureValuePanel extends JPanel {
                 }
                 else if (name.equals("kPrice")) {
                     row = kOffset + potassiumCH.getSelectedIndex() ;
-                    sTemp = new String(kPrice.getText());
+                    sTemp = kPrice.getText();
                     purchasePrice = new Double(sTemp).doubleValue();
                     if (purchasePrice > 0 ) {
                         nutrientData[row].setPrice(purchasePrice) ;
@@ -776,8 +772,7 @@ public class ManureValuePanel extends JPanel {
          * share the same row layout.
          */
         void updateNutrientCosts(int row,double purchasePrice) {
-        	int currentCombo = nitrogenCH.getSelectedIndex() ;
-			int nInx = currentCombo ;
+			int nInx = nitrogenCH.getSelectedIndex() ;
             int pInx = pOffset + phosphorousCH.getSelectedIndex() ;
             int kInx = kOffset + potassiumCH.getSelectedIndex() ;
             int mInx = manureOffset + manureCH.getSelectedIndex() ;
@@ -861,7 +856,7 @@ public class ManureValuePanel extends JPanel {
 				nutrientData[mInx].getYear1Factor("K") ;
 
 			double temp = 0 ;
-			double temp1 = 0 ;
+			double futureTotal = 0 ;
 			// bInx follows the basisCH item order: 0 N needs, 1 P needs, 2 K needs, 3 composition,
 			// 4 composition at 100% availability.
 			switch (bInx) {
@@ -931,7 +926,7 @@ public class ManureValuePanel extends JPanel {
 					// temp is reused here for the year-1 total; its earlier meaning as manure
 					// units is no longer needed.
 					temp = nYear1Value + pYear1Value + kYear1Value ;
-					temp1 = nFutureValue + pFutureValue + kFutureValue ;
+					futureTotal = nFutureValue + pFutureValue + kFutureValue ;
 					
 					value.setText("Value ($ / " + nutrientData[mInx].getPurchaseUnit() +")") ;
 					year.setText("Year 1") ;
@@ -943,7 +938,7 @@ public class ManureValuePanel extends JPanel {
 				    kValue.setText("$" + Tools.formatDouble(kYear1Value,2,2).trim()) ;
 					kFuture.setText("$" + Tools.formatDouble(kFutureValue,2,2).trim()) ;
 					total1.setText("$" + Tools.formatDouble(temp,2,2).trim()) ;
-					totalFuture.setText("$" + Tools.formatDouble(temp1,2,2).trim()) ;
+					totalFuture.setText("$" + Tools.formatDouble(futureTotal,2,2).trim()) ;
 				
 				} else
 					System.out.println("nReq = 0") ;
@@ -990,7 +985,7 @@ public class ManureValuePanel extends JPanel {
 							nutrientData[mInx].getYear1Factor("K") ;
 						
 					temp = nYear1Value + pYear1Value + kYear1Value ;
-					temp1 = nFutureValue + pFutureValue + kFutureValue ;
+					futureTotal = nFutureValue + pFutureValue + kFutureValue ;
 					
 					value.setText("Value ($ / " + nutrientData[mInx].getPurchaseUnit() +")") ;
 					year.setText("Year 1") ;
@@ -1002,7 +997,7 @@ public class ManureValuePanel extends JPanel {
 				    kValue.setText("$" + Tools.formatDouble(kYear1Value,2,2).trim()) ;
 					kFuture.setText("$" + Tools.formatDouble(kFutureValue,2,2).trim()) ;
 					total1.setText("$" + Tools.formatDouble(temp,2,2).trim()) ;
-					totalFuture.setText("$" + Tools.formatDouble(temp1,2,2).trim()) ;
+					totalFuture.setText("$" + Tools.formatDouble(futureTotal,2,2).trim()) ;
 				} else
 					System.out.println("pReq = 0") ;
 				break;
@@ -1046,7 +1041,7 @@ public class ManureValuePanel extends JPanel {
 							nutrientData[mInx].getYear1Factor("K") ;
 						
 					temp = nYear1Value + pYear1Value + kYear1Value ;
-					temp1 = nFutureValue + pFutureValue + kFutureValue ;
+					futureTotal = nFutureValue + pFutureValue + kFutureValue ;
 					
 					value.setText("Value ($ / " + nutrientData[mInx].getPurchaseUnit() +")") ;
 					year.setText("Year 1") ;
@@ -1058,9 +1053,9 @@ public class ManureValuePanel extends JPanel {
 				    kValue.setText("$" + Tools.formatDouble(kYear1Value,2,2).trim()) ;
 					kFuture.setText("$" + Tools.formatDouble(kFutureValue,2,2).trim()) ;
 					total1.setText("$" + Tools.formatDouble(temp,2,2).trim()) ;
-					totalFuture.setText("$" + Tools.formatDouble(temp1,2,2).trim()) ;
+					totalFuture.setText("$" + Tools.formatDouble(futureTotal,2,2).trim()) ;
 				} else
-					System.out.println("pReq = 0") ;
+					System.out.println("kReq = 0") ;
 				break;
 				
 			case 3: // determined by manure composition
