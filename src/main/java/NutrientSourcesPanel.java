@@ -553,7 +553,6 @@ public class NutrientSourcesPanel extends JPanel
     	String a  = "";
     	
     	try {
-	    	Tools.getAreaField();
     	    a = fieldArea.getText();
     	    // Parsing happens before the assignment, so area is unchanged when the text is not a
     	    // number.
@@ -574,7 +573,7 @@ public class NutrientSourcesPanel extends JPanel
           // before "/" is trimmed, which gives 2.0. With an area of 40 the total becomes "$80.00".
           // Cells cleared to "" are skipped by the length check.
           double costPerArea = (new Double(a.substring(1, a.indexOf("/")).trim())).doubleValue();
-          String cost = new String("$"+Tools.formatDouble(costPerArea*area, 2, 2));
+          String cost = "$"+Tools.formatDouble(costPerArea*area, 2, 2);
           results.setValueAt(cost, row, 7);
         }
 			}
@@ -585,14 +584,14 @@ public class NutrientSourcesPanel extends JPanel
           // Column 1 holds text like "100 lb/A" or "100 lb/1000 sq ft". The unit is taken between
           // the first space and the first "/" ("lb"), and the rate is the text before the first
           // space (100). An area of 40 then writes 4000 followed by " lb" into column 6.
-          String uu = a.substring(a.indexOf(" "), a.indexOf("/")).trim();
+          String unit = a.substring(a.indexOf(" "), a.indexOf("/")).trim();
           double rate = (new Double(a.substring(0, a.indexOf(" ")).trim())).doubleValue();
-		      String s = new String(Tools.formatDouble(rate*area, 0, 1)+ " " +uu);
-          results.setValueAt(s, row, 6);
+		      String amount = Tools.formatDouble(rate*area, 0, 1)+ " " +unit;
+          results.setValueAt(amount, row, 6);
         }
 			}
     }catch(NumberFormatException e) {
-    	fieldArea.setText(new Double(area).toString());
+    	fieldArea.setText(Double.toString(area));
     			System.out.println("Number Format Exception: "+e.getMessage()+";  "+area);
     			JOptionPane.showMessageDialog(null, "Invalid Number for Required Field Area.\nValue  of "+a+" was ignored.", 
     				"Input Error", JOptionPane.ERROR_MESSAGE);
@@ -615,7 +614,7 @@ public class NutrientSourcesPanel extends JPanel
   		  marketPrice.setText(Tools.formatDouble(mPrice, 2, 2));
         updateEconomicsInManagementTable();
   	  }catch(NumberFormatException e) {
-  			marketPrice.setText(new Double(mPrice).toString());
+  			marketPrice.setText(Double.toString(mPrice));
   			System.out.println("Number Format Exception: "+e.getMessage()+";  "+area);
   			JOptionPane.showMessageDialog(null, "Invalid Number for Market Price\nValue  of "+mP+" was ignored.", 
     			                            "Input Error", JOptionPane.ERROR_MESSAGE);
@@ -644,7 +643,7 @@ else
             // user-editable.
             double cost       = (new Double( (String) managementTable.getValueAt(i, 4))).doubleValue(); //4 cost per acre
             double grossReturn =(new Double( (String) managementTable.getValueAt(i, 5))).doubleValue()*(mPrice); //5 estimated yield
-		        managementTable.setValueAt((Tools.formatDouble(grossReturn, 2, 2)).toString(), i, 6);
+		        managementTable.setValueAt(Tools.formatDouble(grossReturn, 2, 2), i, 6);
 		        double net = (grossReturn-cost);
 		        managementTable.setValueAt(Tools.formatDouble(net, 2, 2), i, 7);
  }
@@ -670,7 +669,7 @@ else
       upDateLimeMessage();
 
 	  	}catch(NumberFormatException e) {
-	  		limeNeeded.setText(new Double(limeRate).toString());
+	  		limeNeeded.setText(Double.toString(limeRate));
 	  			System.out.println("Number Format Exception: "+e.getMessage()+";  "+limeRate);
 	  			JOptionPane.showMessageDialog(null, "Invalid Number for Required Field Lime Required.\nValue  of "+ln+" was ignored.", 
 	  				"Input Error", JOptionPane.ERROR_MESSAGE);
@@ -690,7 +689,7 @@ else
       upDateLimeMessage();
 
 	  	}catch(NumberFormatException e) {
-	  		limePrice.setText(new Double(limePricePerTon).toString());
+	  		limePrice.setText(Double.toString(limePricePerTon));
 	  			System.out.println("Number Format Exception: "+e.getMessage()+";  "+limePricePerTon);
 	  			JOptionPane.showMessageDialog(null, "Invalid Number for Required Field Lime Price.\nValue  of "+lp+" was ignored.", 
 	  				"Input Error", JOptionPane.ERROR_MESSAGE);
@@ -732,13 +731,10 @@ else
 
   	public synchronized void actionPerformed(ActionEvent e) {
 		int n = 0;
-		double tnn = 0;
-		double tpp = 0;
-		double tkk = 0;
-		double tcc = 0;
-		String cellValue = "";
-		int r = 0;
-		double a = 1000.;
+		double totalN = 0;
+		double totalP = 0;
+		double totalK = 0;
+		double totalCost = 0;
 
     if (e.getSource() == optimize) {
 		    //count the selected sources
@@ -809,10 +805,10 @@ else
 		     results.setValueAt(data[sourcesNeeded[m1]].getCostPerAcreS()+ " " + areaUnits, resultRow, 5);
 		     results.setValueAt(data[sourcesNeeded[m1]].getTotalAmountS(area), resultRow, 6);
 		     results.setValueAt(data[sourcesNeeded[m1]].getTotalCostS(area), resultRow, 7);
-        tnn = tnn + data[sourcesNeeded[m1]].getNApplAmount();
-        tpp = tpp + data[sourcesNeeded[m1]].getPApplAmount();
-        tkk = tkk + data[sourcesNeeded[m1]].getKApplAmount();
-        tcc = tcc + data[sourcesNeeded[m1]].getCostPerAcre();
+        totalN = totalN + data[sourcesNeeded[m1]].getNApplAmount();
+        totalP = totalP + data[sourcesNeeded[m1]].getPApplAmount();
+        totalK = totalK + data[sourcesNeeded[m1]].getKApplAmount();
+        totalCost = totalCost + data[sourcesNeeded[m1]].getCostPerAcre();
 	      resultRow++;
 		    }
       }
@@ -820,27 +816,27 @@ else
       results.setValueAt("TOTAL", ++resultRow, 0);
       // A total up to 0.5 above the entered rate counts as matching. For an entered 60, a total of
       // 60.4 shows plain and a total of 60.6 gets the marker.
-      if (tnn > 0.5 + nEntered) {  //trailing space marks a total above the entered amount
-         results.setValueAt(Tools.formatDouble(tnn, 1, 1) + applUnits +" ", resultRow, 2);
+      if (totalN > 0.5 + nEntered) {  //trailing space marks a total above the entered amount
+         results.setValueAt(Tools.formatDouble(totalN, 1, 1) + applUnits +" ", resultRow, 2);
       }
-      else results.setValueAt(Tools.formatDouble(tnn, 1, 1) + applUnits, resultRow, 2);
-      if (tpp > 0.5 + pEntered) {  //trailing space marks a total above the entered amount
-         results.setValueAt(Tools.formatDouble(tpp, 1, 1) + applUnits + " ", resultRow, 3);
+      else results.setValueAt(Tools.formatDouble(totalN, 1, 1) + applUnits, resultRow, 2);
+      if (totalP > 0.5 + pEntered) {  //trailing space marks a total above the entered amount
+         results.setValueAt(Tools.formatDouble(totalP, 1, 1) + applUnits + " ", resultRow, 3);
       }
-      else results.setValueAt(Tools.formatDouble(tpp, 1, 1) + applUnits, resultRow, 3);
-      if (tkk > 0.5 + kEntered) {  //trailing space marks a total above the entered amount
-         results.setValueAt(Tools.formatDouble(tkk, 1, 1) + applUnits + " ", resultRow, 4);
+      else results.setValueAt(Tools.formatDouble(totalP, 1, 1) + applUnits, resultRow, 3);
+      if (totalK > 0.5 + kEntered) {  //trailing space marks a total above the entered amount
+         results.setValueAt(Tools.formatDouble(totalK, 1, 1) + applUnits + " ", resultRow, 4);
       }
-      else results.setValueAt(Tools.formatDouble(tkk, 1, 1) + applUnits, resultRow, 4);
-      results.setValueAt("$"+Tools.formatDouble(tcc, 2, 2) +" " + areaUnits, resultRow, 5);
+      else results.setValueAt(Tools.formatDouble(totalK, 1, 1) + applUnits, resultRow, 4);
+      results.setValueAt("$"+Tools.formatDouble(totalCost, 2, 2) +" " + areaUnits, resultRow, 5);
 
       // The total cost is the summed per-area cost times the area. For example, 9.50 per area over
       // 10 gives $95.00.
-      results.setValueAt("$"+(Tools.formatDouble(area*tcc, 2, 2)), resultRow, 7);
+      results.setValueAt("$"+(Tools.formatDouble(area*totalCost, 2, 2)), resultRow, 7);
 
       // The per-area cost goes into column 4 of the highlighted row, where
       // updateEconomicsInManagementTable reads it back.
-      managementTable.setValueAt(Tools.formatDouble(tcc, 2, 2), select, 4);
+      managementTable.setValueAt(Tools.formatDouble(totalCost, 2, 2), select, 4);
 //calculate expected yield for managementTable
 			{
 				// The entered P and K rates pass through Tools.convertConcentration4Form with the
@@ -913,7 +909,6 @@ else
  		boolean aliveP = false;
  		boolean aliveK = false;
  		int alive = ALL_SOURCES_AVAILABLE;
- 		int[] a = new int[0];
 
  	  // An empty selection is reported here and returns NEED_REAL_SOURCE, so the solver never
  	  // receives an empty index list.
@@ -1331,16 +1326,16 @@ else
             if (DEBUG) System.out.println("Setting value at " + row + "," + col + " to " + value + " (an instance of "+ value.getClass() + ")");
             
             switch(col) {                       
-              case 0: data[row][col] = (String)value;
+              case 0: data[row][col] = value;
 				      break;
 				    case 1: 
 				    case 2: 
 				    // Only text that Double.valueOf accepts (including forms like "1e3" or "NaN")
 				    // is stored. A rejected value leaves the cell unchanged after the dialog. ""
 				    // is rejected too, so a filled rate cannot be cleared.
-				    case 3: if (    validNumber((String)value)    ) data[row][col] = (String)value;
+				    case 3: if (    validNumber((String)value)    ) data[row][col] = value;
 				      break;
-				    default: data[row][col] = (String)value;
+				    default: data[row][col] = value;
 				    
             }                                                                                                     
             fireTableCellUpdated(row, col);
@@ -1366,7 +1361,7 @@ else
         
         private boolean validNumber(String  s){
         	boolean flag = false;
-   			try { double v = Double.valueOf(s).doubleValue(); flag = true; }
+   			try { Double.valueOf(s); flag = true; }
   			catch (NumberFormatException e) {
   				JOptionPane.showMessageDialog(null, "Invalid Number", 
 	    				"Input Error", JOptionPane.ERROR_MESSAGE);
