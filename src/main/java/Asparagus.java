@@ -15,8 +15,8 @@ public class Asparagus extends Crop
    name = "Asparagus";
   }
 
-  public Asparagus(String nn) {
-   name = nn;
+  public Asparagus(String inName) {
+   name = inName;
   }
 
   /**

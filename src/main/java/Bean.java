@@ -160,12 +160,12 @@ public class Bean extends Crop{
 	}
 
 	@Override
-	public double getPKsufficiency(SoilTest soil, double phos, double Keast)
+	public double getPKsufficiency(SoilTest soil, double phos, double potash)
 	{
 		// Only a positive shortfall between required and supplied nutrient lowers its sufficiency;
 		// zero or a surplus leaves it at 100.
 		double DiffP = requiredP2O5(soil) - phos; 
-		double DiffK = requiredK2O(soil)  - Keast;
+		double DiffK = requiredK2O(soil)  - potash;
 		
 		double PSuff = 100;
 		// linear interpolate if P is insufficient

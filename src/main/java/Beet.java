@@ -158,11 +158,11 @@ public class Beet extends Crop{
 	}
 
 	@Override
-	public double getPKsufficiency(SoilTest soil, double phos, double Keast)
+	public double getPKsufficiency(SoilTest soil, double phos, double potash)
 	{
 		// A supply at or above the requirement keeps that nutrient at 100 percent.
 		double DiffP = requiredP2O5(soil) - phos; 
-		double DiffK = requiredK2O(soil)  - Keast;
+		double DiffK = requiredK2O(soil)  - potash;
 		
 		double PSuff = 100;
 		// linear interpolate if P is insufficient

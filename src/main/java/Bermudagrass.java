@@ -139,11 +139,11 @@ public class Bermudagrass extends Crop{
 	}
 
 	@Override
-	public double getPKsufficiency(SoilTest soil, double phos, double Keast)
+	public double getPKsufficiency(SoilTest soil, double phos, double potash)
 	{
 		// Any surplus of P or K leaves that factor at 100 percent.
 		double DiffP = requiredP2O5(soil) - phos; 
-		double DiffK = requiredK2O(soil)  - Keast;
+		double DiffK = requiredK2O(soil)  - potash;
 		
 		double PSuff = 100;
 		// linear interpolate if P is insufficient

@@ -39,12 +39,12 @@ public class Bluestem extends Crop {
   }
 
   // Convert yield between English and metric units when metric units are selected
-  public double convertedYield(double yield, boolean isEnglishToMetric) {
+  public double convertedYield(double yield, boolean metric2English) {
       double conv = 1.0;
       // English units leave the yield unchanged. Otherwise true multiplies by 1/2.24 and false by
       // 2.24, so 6.72 and 3.0 map onto each other.
       if (!Tools.EnglishUnits)
-          conv = (isEnglishToMetric)?(0.4464285714285714):(2.24);
+          conv = (metric2English)?(0.4464285714285714):(2.24);
       return yield * conv;
   }
    // Number of decimal places shown for yield
@@ -129,12 +129,12 @@ public String strReqK2O(SoilTest soilt) {
     return strout;
 }
 
-public double getPKsufficiency(SoilTest soilt, double plantAvailableP,
-                                double plantAvailableK) {
+public double getPKsufficiency(SoilTest soilt, double appliedP2O5,
+                                double appliedK2O) {
     // Only a positive shortfall of requirement over plant-available nutrient is looked up. The
     // requirement table serves as the x axis for the sufficiency table.
-    double pSuffDef = requiredP2O5(soilt) - plantAvailableP;
-    double kSuffDef = requiredK2O(soilt) - plantAvailableK;
+    double pSuffDef = requiredP2O5(soilt) - appliedP2O5;
+    double kSuffDef = requiredK2O(soilt) - appliedK2O;
     double pSuff = 100.0, kSuff = 100.0;
     if (pSuffDef > 0.0)
         pSuff = Tools.linearInterpolate(pSuffDef,

@@ -53,12 +53,12 @@ public class BrusselsSprouts extends Crop {
   }
 
   // Convert yield between English and metric units when metric units are selected
-  public double convertedYield(double yield, boolean isEnglishToMetric) {
+  public double convertedYield(double yield, boolean metric2English) {
       double conv = 1.0;
       // With metric units selected, true scales by 1/1.12 and false by 1.12. English units return
       // the yield as given.
       if (!Tools.EnglishUnits)
-          conv = (isEnglishToMetric)?(0.8928571428571428):(1.12);
+          conv = (metric2English)?(0.8928571428571428):(1.12);
       return yield * conv;
   }
    // Number of decimal places shown for yield
@@ -143,12 +143,12 @@ public String strReqK2O(SoilTest soilt) {
     return strout;
 }
 
-public double getPKsufficiency(SoilTest soilt, double plantAvailableP,
-                                double plantAvailableK) {
+public double getPKsufficiency(SoilTest soilt, double appliedP2O5,
+                                double appliedK2O) {
     // A shortfall at or below zero skips the lookup and keeps 100. A positive one is read against
     // the requirement table as x values.
-    double pSuffDef = requiredP2O5(soilt) - plantAvailableP;
-    double kSuffDef = requiredK2O(soilt) - plantAvailableK;
+    double pSuffDef = requiredP2O5(soilt) - appliedP2O5;
+    double kSuffDef = requiredK2O(soilt) - appliedK2O;
     double pSuff = 100.0, kSuff = 100.0;
     if (pSuffDef > 0.0)
         pSuff = Tools.linearInterpolate(pSuffDef,

@@ -69,16 +69,16 @@ public class Cabbage extends Crop
 
 	/**
 	 * Only converts in metric mode; in English mode the yield comes back unchanged. 1.12 maps lb/A
-	 * to kg/ha: 30000 lb/A * 1.12 = 33600 kg/ha, the metric goal above. EtoM true divides by 1.12
-	 * and false multiplies.
+	 * to kg/ha: 30000 lb/A * 1.12 = 33600 kg/ha, the metric goal above. metric2English true divides
+	 * by 1.12 and false multiplies.
 	 */
-	public double convertedYield(double aYield, boolean EtoM)
+	public double convertedYield(double aYield, boolean metric2English)
 	{
 		// Get the multiplication factor for metric or english conversions
 		double factor= 1;
 		if (!Tools.EnglishUnits)
 		{
-			if (EtoM) factor= 1/1.12;
+			if (metric2English) factor= 1/1.12;
 			else factor= 1.12;
 		}
 		

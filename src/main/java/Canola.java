@@ -50,13 +50,13 @@ public class Canola extends Crop
 		return unit;
 	}
 
-	public double convertedYield(double aYield, boolean EtoM)
+	public double convertedYield(double aYield, boolean metric2English)
 	{
 		// Get the multiplication factor for metric or english conversions
 		double factor= 1;
 		if (!Tools.EnglishUnits)
 		{
-			if (EtoM) factor= 1/1.12;
+			if (metric2English) factor= 1/1.12;
 			else factor= 1.12;
 		}
 		

@@ -72,15 +72,15 @@ public class Cauliflower extends Crop
 
 
    // return value based on units selected
-   public double convertedYield(double yield, boolean metfromEng)
+   public double convertedYield(double yield, boolean metric2English)
    {
       double factor = 1.;
 
-      // English units return the yield unchanged. Metric uses 1.12, or its inverse when metfromEng
-      // is true.
+      // English units return the yield unchanged. Metric uses 1.12, or its inverse when
+      // metric2English is true.
       if (!Tools.EnglishUnits)
       {
-         if (metfromEng)
+         if (metric2English)
             factor = 0.8928571428571428;  // 1 / 1.12;
          else
             factor = 1.12;
@@ -226,15 +226,15 @@ public class Cauliflower extends Crop
    }
 
 
-   public double getPKsufficiency(SoilTest test, double plant_P, double plant_K)
+   public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O)
    {
       // Sufficiency
       double P_suff = 100.;
       // Tissue credit can drive the need to 0 or below. That nutrient then stays at 100 percent
       // sufficiency.
-      double req_P = requiredP2O5(test) - plant_P;  // Give credit for plant tissue levels
+      double req_P = requiredP2O5(test) - appliedP2O5;  // Give credit for plant tissue levels
       double K_suff = 100.;
-      double req_K = requiredK2O(test) - plant_K; // Give credit for plant tissue levels
+      double req_K = requiredK2O(test) - appliedK2O; // Give credit for plant tissue levels
 
       // Interpolates the remaining need against the requirement table used as the x axis.
       if (req_P > 0.)

@@ -72,15 +72,15 @@ public class Cilantro extends Crop
 
 
    // return value based on units selected
-   public double convertedYield(double yield, boolean metfromEng)
+   public double convertedYield(double yield, boolean metric2English)
    {
       double factor = 1.;
 
-      // English units return the yield unchanged. Metric uses 1.12, or its inverse when metfromEng
-      // is true.
+      // English units return the yield unchanged. Metric uses 1.12, or its inverse when
+      // metric2English is true.
       if (!Tools.EnglishUnits)
       {
-         if (metfromEng)
+         if (metric2English)
             factor = 0.8928571428571428;  // 1 / 1.12;
          else
             factor = 1.12;
@@ -224,15 +224,15 @@ public class Cilantro extends Crop
    }
 
 
-   public double getPKsufficiency(SoilTest test, double plant_P, double plant_K)
+   public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O)
    {
       // Sufficiency
       double P_suff = 100.;
       // Tissue credit can bring the need to 0 or below. That nutrient then counts as fully
       // sufficient, at 100.
-      double req_P = requiredP2O5(test) - plant_P;  // Give credit for plant tissue levels
+      double req_P = requiredP2O5(test) - appliedP2O5;  // Give credit for plant tissue levels
       double K_suff = 100.;
-      double req_K = requiredK2O(test) - plant_K; // Give credit for plant tissue levels
+      double req_K = requiredK2O(test) - appliedK2O; // Give credit for plant tissue levels
 
       // The requirement table serves as the x axis here, reversing the lookup used in
       // requiredP2O5.

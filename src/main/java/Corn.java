@@ -75,7 +75,6 @@ public class Corn extends Crop
 	
 	public String strReqN(SoilTest sampleInfo)
 	{
-		String unit = Tools.EnglishUnits ? new String(" lb/A") : new String("  kg/ha");
 		double convert4SelectedRateUnits = Tools.convert4SelectedRateUnits(requiredN(sampleInfo), "N");
 		if (convert4SelectedRateUnits > 0.0) return Tools.EnglishUnits ? new String(Tools.formatDouble(convert4SelectedRateUnits,0,10)+" lb/A") : 
 		                                     new String(Tools.formatDouble(convert4SelectedRateUnits,0,10)+" kg/ha");		

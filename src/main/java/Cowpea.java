@@ -9,7 +9,7 @@ public class Cowpea extends Crop{
 	 */
 	String name;
 	public Cowpea() { super(); name="Cowpea";}
-	public Cowpea( String gn ) { super(); name=gn; }
+	public Cowpea( String inName ) { super(); name=inName; }
 
 	/**
 	 * The two entries are linked by 1.12, so 3750 lb/A corresponds to 4200 kg/ha.

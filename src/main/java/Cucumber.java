@@ -18,13 +18,13 @@ public class Cucumber extends Crop {
 	public String getCropUnit() {return (Tools.EnglishUnits) ? new String("lb") : new String("kg");}
 	public String getUnitsOfYield() {return (Tools.EnglishUnits) ? new String("lb/A") : new String("kg/ha");}
 		
-	public double convertedYield(double yield, boolean convert2metric)
+	public double convertedYield(double yield, boolean metric2English)
 	{
 		double yield0 = 1.0;
 		
 		// In English units the factor stays 1.0 and the yield is returned unchanged.
 		if (!Tools.EnglishUnits) // metric units need a conversion factor
-			yield0 = (convert2metric) ? yield0*(1/1.12) : yield0*(1.12);	
+			yield0 = (metric2English) ? yield0*(1/1.12) : yield0*(1.12);	
 	
 		return yield*yield0;
 	}

@@ -258,19 +258,19 @@ public class Guar extends Crop
      * By convention double soilTestP & double soilTestK are in kg/ha (English) or ppm (Metric), which are the internally stored units
      * 
      * @param soil   the calling SoilTest instance for this Crop
-     * @param soilTestP  double representing the P level from the soil test in kg/ha (English) or ppm (Metric)
-     * @param soilTestK  double representing the K level from the soil test in kg/ha (English) or ppm (Metric)
+     * @param appliedP2O5  double representing the P2O5 applied
+     * @param appliedK2O  double representing the K2O applied
      * @return a double indicating the P and K index sufficiency in percentage
      * @see FactSheet2225
      */
     @Override
-    public double getPKsufficiency(SoilTest soil, double soilTestP, double soilTestK)
+    public double getPKsufficiency(SoilTest soil, double appliedP2O5, double appliedK2O)
     {  
         double pSuff,kSuff;
         // The soil value is subtracted from the interpolated need, and the remainder is looked up
         // on the requirement column of the mungbeansEtc tables.
-        double reqP = requiredP2O5(soil) - soilTestP;
-        double reqK = requiredK2O(soil) - soilTestK;
+        double reqP = requiredP2O5(soil) - appliedP2O5;
+        double reqK = requiredK2O(soil) - appliedK2O;
        
         if(reqP > 0)
         {

@@ -94,7 +94,7 @@ public class LawnGarden extends Crop {
 	/**
 	 * Yield is not tracked for this crop, so P and K removal never lowers sufficiency below 100.
 	 */
-	public double getPKsufficiency(SoilTest soilTest, double pRemoved, double kRemoved) {
+	public double getPKsufficiency(SoilTest soilTest, double appliedP2O5, double appliedK2O) {
 		return 100.0;
 	}
 

@@ -97,11 +97,11 @@ public class Lettuce extends Crop {
 		return answer;
 	}
 
-	public double getPKsufficiency(SoilTest soilTest, double pRemoved, double kRemoved) {
+	public double getPKsufficiency(SoilTest soilTest, double appliedP2O5, double appliedK2O) {
 		// The shortfall left after removal is read against the leafy greens requirement table to
 		// give a percent sufficiency. The P and K percents multiply, so 90 and 80 give 72.
-		double pSuff = 100.0, kSuff = 100.0, pDef = requiredP2O5(soilTest) - pRemoved,
-				kDef =requiredK2O(soilTest) - kRemoved;
+		double pSuff = 100.0, kSuff = 100.0, pDef = requiredP2O5(soilTest) - appliedP2O5,
+				kDef =requiredK2O(soilTest) - appliedK2O;
 		if(pDef > 0.0)
 			pSuff = Tools.linearInterpolate(pDef,
 					FactSheet2225.leafyGreensReqP2O5,

@@ -232,16 +232,16 @@ public class Lovegrass extends Crop {
    *
    *
    *   @param test the pointer to the soil test
-   *   @param soilP P amount subtracted from the P2O5 requirement
-   *   @param soilK K amount subtracted from the K2O requirement
+   *   @param appliedP2O5 P amount subtracted from the P2O5 requirement
+   *   @param appliedK2O K amount subtracted from the K2O requirement
    */
-  public double getPKsufficiency(SoilTest test, double soilP, double soilK)
+  public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O)
   {
     double PSufficiency, KSuffiency;
     double req;
     
     //first do P
-    req = requiredP2O5(test) - soilP; // the amount needed to reach P sufficiency
+    req = requiredP2O5(test) - appliedP2O5; // the amount needed to reach P sufficiency
     // The remaining need is the x value, and the requirement table is read against the sufficiency
     // table to get a percentage. Example: P 80 and K 90 give 80 * 90 / 100 = 72; with both needs
     // covered the result is 100.
@@ -255,7 +255,7 @@ public class Lovegrass extends Crop {
     }
 
     //now do K
-    req = requiredK2O(test) - soilK; // the amount needed to reach K sufficiency
+    req = requiredK2O(test) - appliedK2O; // the amount needed to reach K sufficiency
     if(req > 0.0)
     {
       KSuffiency = Tools.linearInterpolate(req, FactSheet2225.lovegrassReqK2O, FactSheet2225.lovegrassKSufficiency);

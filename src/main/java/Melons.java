@@ -237,16 +237,16 @@ public class Melons extends Crop  {
    * is taken as 100.
    *
    *   @param test the pointer to the soil test
-   *   @param soilP P amount subtracted from the P2O5 requirement
-   *   @param soilK K amount subtracted from the K2O requirement
+   *   @param appliedP2O5 P amount subtracted from the P2O5 requirement
+   *   @param appliedK2O K amount subtracted from the K2O requirement
    */
-  public double getPKsufficiency(SoilTest test, double soilP, double soilK)
+  public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O)
   {
     double PSufficiency, KSuffiency;
     double req;
     
     //first do P
-    req = requiredP2O5(test) - soilP; // the amount needed to reach P sufficiency
+    req = requiredP2O5(test) - appliedP2O5; // the amount needed to reach P sufficiency
     if(req > 0.0)
     {
      // The remaining need is read against the sufficiency table. Sufficiencies of 80 and 90 give
@@ -259,7 +259,7 @@ public class Melons extends Crop  {
     }
 
     //now do K
-    req = requiredK2O(test) - soilK; // the amount needed to reach K sufficiency
+    req = requiredK2O(test) - appliedK2O; // the amount needed to reach K sufficiency
     if(req > 0.0)
     {
       KSuffiency = Tools.linearInterpolate(req, FactSheet2225.melonsReqK2O, FactSheet2225.melonsKSufficiency);

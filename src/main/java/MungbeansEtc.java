@@ -115,17 +115,17 @@ public String strReqK2O(SoilTest st) {
  *  Calculate the %sufficiency of P and K applications
  *  based on the soil P, K source and the needed P, K amounts
  */
-public double getPKsufficiency(SoilTest st, double pIndex, double kIndex)
+public double getPKsufficiency(SoilTest st, double appliedP2O5, double appliedK2O)
 {
 	double dummy, neededP, neededK, pSufficiency, kSufficiency;
 	pSufficiency = kSufficiency = 100;
 	
 	dummy = requiredP2O5(st);
-	neededP = dummy - pIndex;
+	neededP = dummy - appliedP2O5;
 	dummy = requiredK2O(st);
-	neededK = dummy - kIndex;
+	neededK = dummy - appliedK2O;
 	// A need of zero or less leaves sufficiency at 100. The need is looked up against the
-	// requirement table itself, so pIndex and kIndex must be in that table's units.
+	// requirement table itself, so appliedP2O5 and appliedK2O must be in that table's units.
 	if (neededP > 0)
 		pSufficiency = Tools.linearInterpolate(neededP, FactSheet2225.mungbeansEtcReqP2O5, FactSheet2225.mungbeansEtcPSufficiency);
 	if (neededK > 0)

@@ -136,15 +136,15 @@ public String strReqK2O(SoilTest st) {
  *  Calculate the %sufficiency of P and K applications
  *  based on the soil P, K source and the needed P, K amounts
  */
-public double getPKsufficiency(SoilTest st, double pIndex, double kIndex)
+public double getPKsufficiency(SoilTest st, double appliedP2O5, double appliedK2O)
 {
 	double dummy, neededP, neededK, pSufficiency, kSufficiency;
 	pSufficiency = kSufficiency = 100;
 	
 	dummy = requiredP2O5(st);
-	neededP = dummy - pIndex;
+	neededP = dummy - appliedP2O5;
 	dummy = requiredK2O(st);
-	neededK = dummy - kIndex;
+	neededK = dummy - appliedK2O;
 	// A need of zero or less keeps sufficiency at 100. The final product is rescaled by 100, so 80
 	// and 90 give 72.
 	if (neededP > 0)

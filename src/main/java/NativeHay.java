@@ -123,17 +123,17 @@ public String strReqK2O(SoilTest st) {
  *  Calculate the %sufficiency of P and K applications
  *  based on the soil P, K source and the needed P, K amounts
  */
-public double getPKsufficiency(SoilTest st, double pIndex, double kIndex)
+public double getPKsufficiency(SoilTest st, double appliedP2O5, double appliedK2O)
 {
 	double dummy, neededP, neededK, pSufficiency, kSufficiency;
 	pSufficiency = kSufficiency = 100;
 	
 	dummy = requiredP2O5(st);
-	neededP = dummy - pIndex;
+	neededP = dummy - appliedP2O5;
 	dummy = requiredK2O(st);
-	neededK = dummy - kIndex;
+	neededK = dummy - appliedK2O;
 	// A need of zero or less keeps sufficiency at 100. The need is looked up against the
-	// requirement table, so pIndex and kIndex must be in its units.
+	// requirement table, so appliedP2O5 and appliedK2O must be in its units.
 	if (neededP > 0)
 		pSufficiency = Tools.linearInterpolate(neededP, FactSheet2225.nativeHayReqP2O5, FactSheet2225.nativeHayPSufficiency);
 	if (neededK > 0)

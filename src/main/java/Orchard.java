@@ -62,15 +62,15 @@ public class Orchard extends Crop {
    * Returns result of converting yield amount in
    * 
    * @param yieldAmt (double, yield amount)
-   * @param toMetric (boolean, whether to convert to metric)
+   * @param metric2English (boolean, whether to convert metric to English)
    * @return Yield converted to units of yield
    */
-  public double convertedYield(double yieldAmt, boolean toMetric) {
+  public double convertedYield(double yieldAmt, boolean metric2English) {
     double factor = 1.0;
-    // In metric mode toMetric divides by 2.47 and the other direction multiplies by it. In English
-    // mode the amount comes back unchanged, so 50 stays 50.
+    // In metric mode metric2English divides by 2.47 and the other direction multiplies by it. In
+    // English mode the amount comes back unchanged, so 50 stays 50.
     if (!Tools.EnglishUnits)
-      factor = toMetric ? 1.0 / 2.47 : 2.47;
+      factor = metric2English ? 1.0 / 2.47 : 2.47;
     return yieldAmt * factor;
   }
 
@@ -225,16 +225,16 @@ public class Orchard extends Crop {
    * Returns PK sufficiency
    * 
    * @param test (SoilTest)
-   * @param pSoilRdg (double, soil reading)
-   * @param kSoilRdg (double, soil reading)
+   * @param appliedP2O5 (double, P2O5 applied)
+   * @param appliedK2O (double, K2O applied)
    * @return double - PK sufficiency
    */
-  public double getPKsufficiency(SoilTest test, double pSoilRdg, double kSoilRdg) {
+  public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O) {
     double pSuff, kSuff, reqP, reqK;
     // The soil reading is subtracted from the requirement. A remaining need of zero or less counts
     // as 100% sufficient.
-    reqP = requiredP2O5(test) - pSoilRdg;
-    reqK = requiredK2O(test) - kSoilRdg;
+    reqP = requiredP2O5(test) - appliedP2O5;
+    reqK = requiredK2O(test) - appliedK2O;
     pSuff = 100;
     if (reqP > 0)
       pSuff = Tools.linearInterpolate(reqP, pReq, pSufficiency);

@@ -81,15 +81,15 @@ public class Pepper extends Crop {
    * Returns result of converting yield amount in
    * 
    * @param yieldAmt (double, yield amount)
-   * @param toMetric (boolean, whether to convert to metric)
+   * @param metric2English (boolean, whether to convert metric to English)
    * @return Yield amount converted to requested units
    */
-  public double convertedYield(double yieldAmt, boolean toMetric) {
+  public double convertedYield(double yieldAmt, boolean metric2English) {
     double factor = 1.0;
     // In metric mode yields move between lb/A and kg/ha by the factor 1.12. In English mode the
     // amount comes back unchanged.
     if (!Tools.EnglishUnits)
-      factor = toMetric ? 1.0 / 1.12 : 1.12;
+      factor = metric2English ? 1.0 / 1.12 : 1.12;
     return yieldAmt * factor;
   }
 
@@ -206,14 +206,14 @@ public class Pepper extends Crop {
    * Returns PK sufficiency, P sufficiency times K sufficiency / 100
    * 
    * @param test (SoilTest)
-   * @param pSoilRdg (double, soil reading)
-   * @param kSoilRdg (double, soil reading)
+   * @param appliedP2O5 (double, P2O5 applied)
+   * @param appliedK2O (double, K2O applied)
    * @return double, PK Sufficiency value
    */
-  public double getPKsufficiency(SoilTest test, double pSoilRdg, double kSoilRdg) {
+  public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O) {
     double pSuff, kSuff, reqP, reqK;
-    reqP = requiredP2O5(test) - pSoilRdg;
-    reqK = requiredK2O(test) - kSoilRdg;
+    reqP = requiredP2O5(test) - appliedP2O5;
+    reqK = requiredK2O(test) - appliedK2O;
 
     // A need of zero or less after subtracting the soil reading leaves sufficiency at 100. The
     // product keeps the 0-100 scale.

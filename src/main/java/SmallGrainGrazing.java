@@ -19,10 +19,10 @@ public class SmallGrainGrazing extends Crop {
    * Any other text leaves both flags false and gives the generic crop name. A null argument throws
    * NullPointerException.
    */
-  public SmallGrainGrazing(String wparam) {
-    if (wparam.equals("Continuous"))
+  public SmallGrainGrazing(String cropType) {
+    if (cropType.equals("Continuous"))
       continuousWheat= true;
-    else if (wparam.equals("Rotation"))
+    else if (cropType.equals("Rotation"))
       rotationalWheat= true;
   }
 
@@ -151,9 +151,9 @@ public class SmallGrainGrazing extends Crop {
    * Amounts already supplied are subtracted first. The requirement tables then serve as the lookup
    * axis for percent sufficiency. The two percentages combine as a product, so 90 and 80 give 72.
    */
-  public double getPKsufficiency(SoilTest soil, double Preqmader, double Kreqmader) {
-    double Preq= requiredP2O5(soil)-Preqmader, Psuff= 100,
-      Kreq= requiredK2O(soil)-Kreqmader, Ksuff= 100;
+  public double getPKsufficiency(SoilTest soil, double appliedP2O5, double appliedK2O) {
+    double Preq= requiredP2O5(soil)-appliedP2O5, Psuff= 100,
+      Kreq= requiredK2O(soil)-appliedK2O, Ksuff= 100;
     if (Preq>0)
       Psuff= Tools.linearInterpolate(Preq, FactSheet2225.smallGrainGrazingReqP2O5,
         FactSheet2225.smallGrainGrazingPSufficiency);

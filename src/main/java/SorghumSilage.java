@@ -124,9 +124,9 @@ public class SorghumSilage extends Crop {
    * Subtracts amounts already supplied, then reads percent sufficiency with the requirement tables
    * as the axis. The product over 100 combines them, so 90 and 80 give 72.
    */
-  public double getPKsufficiency(SoilTest soil, double Preqmader, double Kreqmader) {
-    double Preq= requiredP2O5(soil)-Preqmader, Psuff= 100,
-      Kreq= requiredK2O(soil)-Kreqmader, Ksuff= 100;
+  public double getPKsufficiency(SoilTest soil, double appliedP2O5, double appliedK2O) {
+    double Preq= requiredP2O5(soil)-appliedP2O5, Psuff= 100,
+      Kreq= requiredK2O(soil)-appliedK2O, Ksuff= 100;
     if (Preq>0)
       Psuff= Tools.linearInterpolate(Preq, FactSheet2225.sorghumCornForageReqP2O5,
         FactSheet2225.sorghumCornForagePSufficiency);

@@ -128,13 +128,13 @@ public class SorghumSudanHay extends Crop {
    * and the soil test P and K values.
    * These levels range from 0 to 100, in which 0 is no sufficiency.
    * P and K levels are multiplied together to get a pk sufficiency level */
-  public double getPKsufficiency(SoilTest test, double soilP, double soilK) {
+  public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O) {
     // Each deficit is looked up using the requirement table as the x axis. With no deficit a
     // factor stays 100, so the result is 100*100/100 = 100. P at 80 and K at 90 give 72.
     double reqP = requiredP2O5(test);
     double reqK = requiredK2O(test);
-    double pDeficit = reqP - soilP;
-    double kDeficit = reqK - soilK;
+    double pDeficit = reqP - appliedP2O5;
+    double kDeficit = reqK - appliedK2O;
     double pFraction = 100.0;
     double kFraction = 100.0;
     double fraction;

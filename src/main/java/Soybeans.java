@@ -117,12 +117,12 @@ public class Soybeans extends Crop  {
    * and the soil test P and K values.
    * These levels range from 0 to 100, in which 0 is no sufficiency.
    * P and K levels are multiplied together to get a pk sufficiency level */
-  public double getPKsufficiency(SoilTest test, double soilP, double soilK) {
+  public double getPKsufficiency(SoilTest test, double appliedP2O5, double appliedK2O) {
     double reqP = requiredP2O5(test);
     double reqK = requiredK2O(test);
     // With no deficit a factor stays at 100. Factors of 50 and 100 give 50*100/100 = 50.
-    double pDeficit = reqP - soilP;
-    double kDeficit = reqK - soilK;
+    double pDeficit = reqP - appliedP2O5;
+    double kDeficit = reqK - appliedK2O;
     double pFraction = 100.0;
     double kFraction = 100.0;
     double fraction;

@@ -240,30 +240,30 @@ public class Squash extends Crop{
  
 /** getPKsufficiency
     PURPOSE  Calculate the P-K sufficiency ratio for the Fuzzy Logic
-    @param   soil test, P_soil, K_soil
+    @param   soil test, P2O5 applied, K2O applied
     @return  P sufficiency rating * K sufficiency rating / 100, each defaulting to sufficient (100)
 */
   @Override
-  public double getPKsufficiency(SoilTest soilTest, double pSoilTest, double kSoilTest){
+  public double getPKsufficiency(SoilTest soilTest, double appliedP2O5, double appliedK2O){
     // Shortfalls between the requirement and the given soil amounts. A shortfall of zero or less
     // leaves that rating at 100.
-    double pSubs = requiredP2O5(soilTest) - pSoilTest; 
-    double kSubs = requiredK2O(soilTest) - kSoilTest;
-    double pSufficiencyRatingAgNRDriving = 100; // Sufficient
+    double pSubs = requiredP2O5(soilTest) - appliedP2O5; 
+    double kSubs = requiredK2O(soilTest) - appliedK2O;
+    double pSufficiency = 100; // Sufficient
     // A shortfall is looked up with the requirement table as x values and the sufficiency table as
     // y values.
     if(pSubs > 0)
-      pSufficiencyRatingAgNRDriving = Tools.linearInterpolate(pSubs, FactSheet2225.squashReqP2O5, 
+      pSufficiency = Tools.linearInterpolate(pSubs, FactSheet2225.squashReqP2O5, 
                                                               FactSheet2225.squashPSufficiency);
-    double kSufficiencyRatingAgNRDriving = 100; // Sufficient
+    double kSufficiency = 100; // Sufficient
     if(kSubs > 0)
-      kSufficiencyRatingAgNRDriving = Tools.linearInterpolate(kSubs, FactSheet2225.squashReqK2O, 
+      kSufficiency = Tools.linearInterpolate(kSubs, FactSheet2225.squashReqK2O, 
                                                               FactSheet2225.squashKSufficiency);
     // Dividing by 100 keeps the product on the rating scale: 80 and 90 give 72, and two ratings of
     // 100 give 100.
-    double pkSufficiencyAgNRDriving = pSufficiencyRatingAgNRDriving * kSufficiencyRatingAgNRDriving / 100; 
+    double pkSufficiency = pSufficiency * kSufficiency / 100; 
     
-    return pkSufficiencyAgNRDriving; 
+    return pkSufficiency; 
   }
 
 /** requiredLime

@@ -42,12 +42,12 @@ public class Tomato extends Crop{
    public String getUnitsOfYield(){
       return Tools.EnglishUnits ? new String("lb/A") : new String("kg/ha");
    }
-   public double convertedYield(double yield, boolean saleConversion){
+   public double convertedYield(double yield, boolean metric2English){
       double conv = 1;
       // English yields pass through unchanged. Metric yields are multiplied by 1.12, or divided by
-      // it when saleConversion is set.
+      // it when metric2English is set.
       if (!Tools.EnglishUnits)
-         conv = saleConversion ? 1/1.12 : 1.12;
+         conv = metric2English ? 1/1.12 : 1.12;
       return yield*conv;
    }
    public int yieldDecimalPlaces(){

@@ -42,13 +42,13 @@ public class TurnipRoots extends Crop {
 	}
 
 	/**
-	 * Rescales only in metric mode. Metric true divides by 1.12 and false multiplies, so 44800
-	 * becomes 40000. In English mode the yield passes through unchanged.
+	 * Rescales only in metric mode. There metric2English divides by 1.12 and false multiplies, so
+	 * 44800 becomes 40000. In English mode the yield passes through unchanged.
 	 */
-	public double convertedYield(double yield, boolean metric) {
+	public double convertedYield(double yield, boolean metric2English) {
 		double multiplier = 1;
 		if (!Tools.EnglishUnits) {
-			if (metric) {
+			if (metric2English) {
 				multiplier = 1 / 1.12;
 			} else {
 				multiplier = 1.12;
@@ -116,11 +116,11 @@ public class TurnipRoots extends Crop {
 		return ((amount > 0) ? new String(Tools.formatDouble(amount, 0, 10) + helpstr) : new String("       None"));
 	}
 
-	public double getPKsufficiency(SoilTest soilTest, double newSoilP, double newSoilK) {
+	public double getPKsufficiency(SoilTest soilTest, double appliedP2O5, double appliedK2O) {
 		double pSuf = 100;
 		double kSuf = 100;
-		double reqP = requiredP2O5(soilTest) - newSoilP;
-		double reqK = requiredK2O(soilTest) - newSoilK;
+		double reqP = requiredP2O5(soilTest) - appliedP2O5;
+		double reqK = requiredK2O(soilTest) - appliedK2O;
 		if (reqP > 0) {
 			pSuf = Tools.linearInterpolate(reqP, FactSheet2225.turnipReqP2O5, FactSheet2225.turnipPSufficiency);
 		}

@@ -42,13 +42,13 @@ public class TurnupTops extends Crop {
 	}
 
 	/**
-	 * Only metric mode rescales by 1.12, dividing when metric is true, so 20160 becomes 18000.
+	 * Only metric mode rescales by 1.12, dividing when metric2English is true, so 20160 becomes 18000.
 	 * English mode returns the yield as given.
 	 */
-	public double convertedYield(double yield, boolean metric) {
+	public double convertedYield(double yield, boolean metric2English) {
 		double multiplier = 1;
 		if (!Tools.EnglishUnits) {
-			if (metric) {
+			if (metric2English) {
 				multiplier = 1 / 1.12;
 			} else {
 				multiplier = 1.12;
@@ -115,11 +115,11 @@ public class TurnupTops extends Crop {
 		return ((amount > 0) ? new String(Tools.formatDouble(amount, 0, 10) + helpstr) : new String("       None"));
 	}
 
-	public double getPKsufficiency(SoilTest soilTest, double newSoilP, double newSoilK) {
+	public double getPKsufficiency(SoilTest soilTest, double appliedP2O5, double appliedK2O) {
 		double pSuf = 100;
 		double kSuf = 100;
-		double reqP = requiredP2O5(soilTest) - newSoilP;
-		double reqK = requiredK2O(soilTest) - newSoilK;
+		double reqP = requiredP2O5(soilTest) - appliedP2O5;
+		double reqK = requiredK2O(soilTest) - appliedK2O;
 		if (reqP > 0) {
 			pSuf = Tools.linearInterpolate(reqP, FactSheet2225.leafyGreensReqP2O5, FactSheet2225.leafyGreensPSufficiency);
 		}
@@ -127,7 +127,7 @@ public class TurnupTops extends Crop {
 			kSuf = Tools.linearInterpolate(reqK, FactSheet2225.leafyGreensReqK2O, FactSheet2225.leafyGreensKSufficiency);
 		}
 		// Percent times percent is divided by 100, e.g. 90 and 80 give 72. A nutrient with no
-		// remaining need after newSoilP or newSoilK stays at 100.
+		// remaining need after appliedP2O5 or appliedK2O stays at 100.
 		return pSuf * kSuf / 100;
 	}
 

@@ -41,13 +41,13 @@ public class Watermelon extends Crop {
 	}
 
 	/**
-	 * Rescales only in metric mode. Metric true divides by 1.12 and false multiplies, so 20160
-	 * becomes 18000. English mode leaves the yield unchanged.
+	 * Rescales only in metric mode. There metric2English divides by 1.12 and false multiplies, so
+	 * 20160 becomes 18000. English mode leaves the yield unchanged.
 	 */
-	public double convertedYield(double yield, boolean metric) {
+	public double convertedYield(double yield, boolean metric2English) {
 		double multiplier = 1;
 		if (!Tools.EnglishUnits) {
-			if (metric) {
+			if (metric2English) {
 				multiplier = 1 / 1.12;
 			} else {
 				multiplier = 1.12;
@@ -114,11 +114,11 @@ public class Watermelon extends Crop {
 		return ((amount > 0) ? new String(Tools.formatDouble(amount, 0, 10) + helpstr) : new String("       None"));
 	}
 
-	public double getPKsufficiency(SoilTest soilTest, double newSoilP, double newSoilK) {
+	public double getPKsufficiency(SoilTest soilTest, double appliedP2O5, double appliedK2O) {
 		double pSuf = 100;
 		double kSuf = 100;
-		double reqP = requiredP2O5(soilTest) - newSoilP;
-		double reqK = requiredK2O(soilTest) - newSoilK;
+		double reqP = requiredP2O5(soilTest) - appliedP2O5;
+		double reqK = requiredK2O(soilTest) - appliedK2O;
 		if (reqP > 0) {
 			pSuf = Tools.linearInterpolate(reqP, FactSheet2225.watermelonReqP2O5, FactSheet2225.watermelonPSufficiency);
 		}
@@ -126,7 +126,7 @@ public class Watermelon extends Crop {
 			kSuf = Tools.linearInterpolate(reqK, FactSheet2225.watermelonReqK2O, FactSheet2225.watermelonKSufficiency);
 		}
 		// Sufficiencies are percentages, so their product is divided by 100, e.g. 90 and 80 give
-		// 72. A need covered by newSoilP or newSoilK counts as 100.
+		// 72. A need covered by appliedP2O5 or appliedK2O counts as 100.
 		return pSuf * kSuf / 100;
 	}
 
