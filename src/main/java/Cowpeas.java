@@ -39,7 +39,7 @@ public class Cowpeas extends Crop{
 	public double requiredN(SoilTest soilTest) {
 		// This is a fixed 15 regardless of the soil test. strReqN shows its own range and does not
 		// call this method, so the two must be changed together.
-		return (double) 15.0;
+		return 15.0;
 	}
 	public String strReqN( SoilTest soilTest) {
 		return (Tools.EnglishUnits)? new String("     10-20 lb/A")

@@ -117,13 +117,11 @@ public String strReqK2O(SoilTest st) {
  */
 public double getPKsufficiency(SoilTest st, double appliedP2O5, double appliedK2O)
 {
-	double dummy, neededP, neededK, pSufficiency, kSufficiency;
+	double neededP, neededK, pSufficiency, kSufficiency;
 	pSufficiency = kSufficiency = 100;
 	
-	dummy = requiredP2O5(st);
-	neededP = dummy - appliedP2O5;
-	dummy = requiredK2O(st);
-	neededK = dummy - appliedK2O;
+	neededP = requiredP2O5(st) - appliedP2O5;
+	neededK = requiredK2O(st) - appliedK2O;
 	// A need of zero or less leaves sufficiency at 100. The need is looked up against the
 	// requirement table itself, so appliedP2O5 and appliedK2O must be in that table's units.
 	if (neededP > 0)

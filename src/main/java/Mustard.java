@@ -138,13 +138,11 @@ public String strReqK2O(SoilTest st) {
  */
 public double getPKsufficiency(SoilTest st, double appliedP2O5, double appliedK2O)
 {
-	double dummy, neededP, neededK, pSufficiency, kSufficiency;
+	double neededP, neededK, pSufficiency, kSufficiency;
 	pSufficiency = kSufficiency = 100;
 	
-	dummy = requiredP2O5(st);
-	neededP = dummy - appliedP2O5;
-	dummy = requiredK2O(st);
-	neededK = dummy - appliedK2O;
+	neededP = requiredP2O5(st) - appliedP2O5;
+	neededK = requiredK2O(st) - appliedK2O;
 	// A need of zero or less keeps sufficiency at 100. The final product is rescaled by 100, so 80
 	// and 90 give 72.
 	if (neededP > 0)

@@ -355,7 +355,7 @@ public class Peanuts extends Crop {
     // The table requirement for the goal, less surface S, subsoil S and a fixed 6.0. A result not
     // above zero prints None.
     double req = Tools.linearInterpolate(tempYG, FactSheet2225.peanutsYG, FactSheet2225.peanutsReqS)
-        - (test.getSurfaceSLevel(0) + test.getSubsoilSLevel(0) + (double) 6.0);
+        - (test.getSurfaceSLevel(0) + test.getSubsoilSLevel(0) + 6.0);
     double val = Tools.convert4SelectedRateUnits(req, "S");
     String unit = Tools.EnglishUnits ? new String(" lb/A") : new String("  kg/ha");
     if (val > 0)
